@@ -1,0 +1,9 @@
+package lib.core;
+
+/**
+ * Resource interface.<br>
+ */
+public interface VBIResource
+{
+	
+}

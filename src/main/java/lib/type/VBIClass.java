@@ -1,0 +1,8 @@
+package lib.type;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface VBIClass
+{
+}
