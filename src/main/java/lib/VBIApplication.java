@@ -1,7 +1,7 @@
 package lib;
 
 import lib.type.VeSString;
-import lib.version.VBIVersion;
+import lib.core.VBIVersion;
 
 /**
  * Metodos para controle de aplicacoes java.

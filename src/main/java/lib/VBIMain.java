@@ -12,7 +12,7 @@ import lib.file.VBIFileJar;
 import lib.type.VBIDatetime;
 import lib.type.VeSException;
 import lib.type.VeSInteger;
-import lib.version.VBIVersion;
+import lib.core.VBIVersion;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

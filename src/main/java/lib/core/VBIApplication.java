@@ -160,15 +160,16 @@ public abstract class VBIApplication {
          VBIException {
       final String ls_jvm_sersion = System.getProperty("java.version");
       // Used only as text in the failure message.
-      final String ls_compatible_versions = "1.6.0_45, 1.6.0_65, 1.7, 1.8";
+      final String ls_compatible_versions = "1.6.0_45, 1.6.0_65, 1.7, 1.8, 17";
 
       // Substring test, so "1.8.0_292" matches "1.8", while 1.6 builds pass only for updates 45
-      // and 65.
+      // and 65; Java 17, which the library is built for, passes by its major version.
       if(     ls_jvm_sersion != null
               && (ls_jvm_sersion.contains("1.6.0_45")
               || ls_jvm_sersion.contains("1.6.0_65")
               || ls_jvm_sersion.contains("1.7")
-              || ls_jvm_sersion.contains("1.8"))) {
+              || ls_jvm_sersion.contains("1.8")
+              || ls_jvm_sersion.startsWith("17."))) {
          this.io_logger
                .Log(VBILogger.LEVEL_INFORMATION, 160017, new String[]{this.is_system
                                                                       + " - "

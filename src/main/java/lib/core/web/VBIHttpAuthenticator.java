@@ -57,9 +57,14 @@ final class VBIHttpAuthenticator
     lo_resource = io_helper.ResourceGet(lo_request);
     lo_processor = io_helper.ProcessorCreate(lo_request, lo_resource);
     // The request and processor are attached before any access decision. The handler reads them
-    // back under these exact names, and they are set even for requests that are later refused.
+    // back under these exact names, and they are set even for requests that are later refused. A
+    // request that matches no resource has no processor: the exchange takes no null attribute, so
+    // the one left by an earlier request (Java 17 keeps them in the context) is removed.
     ao_exchange.setAttribute("Request", lo_request);
-    ao_exchange.setAttribute("Processor", lo_processor);
+    if( lo_processor != null )
+      ao_exchange.setAttribute("Processor", lo_processor);
+    else
+      ao_exchange.getHttpContext().getAttributes().remove("Processor");
     
     // An unknown resource and all public resource types pass without a session.
     if( lo_resource == null || 

@@ -54,7 +54,12 @@ abstract class VBIHttpHelper{
     String ls_cookie = null;
     if (ao_exchange.getRequestHeaders().containsKey(IS_COOKIE_KEY)){
     	if (ao_exchange.getRequestHeaders().getFirst(IS_COOKIE_KEY).contains("=")){
-	      ls_cookie = ao_exchange.getRequestHeaders().getFirst(IS_COOKIE_KEY).split("=")[1];
+    	  // The session cookie is looked for among all the cookies that the client sends.
+    	  for (String ls_pair : ao_exchange.getRequestHeaders().getFirst(IS_COOKIE_KEY).split(";")){
+    	    if (ls_pair.trim().startsWith("_ZopeId=")){
+    	      ls_cookie = ls_pair.trim().substring("_ZopeId=".length());
+    	    }
+    	  }
     	}else{
 	    	ls_cookie = ao_exchange.getRequestHeaders().getFirst(IS_COOKIE_KEY);
 	    }

@@ -30,7 +30,9 @@ final class VBIHttpsServerSecurityConfigurator extends HttpsConfigurator{
     Vector<String> lo_vct_ciphers = new Vector<String>();
     for (int ln_i = 0; ln_i < ls_all_ciphers.length; ln_i++){
     	String ls_cipher = ls_all_ciphers[ln_i];
-      if (!ls_cipher.contains("DH") && !ls_cipher.contains("RC4") && !ls_cipher.contains("NULL") && !ls_cipher.contains("EXPORT")){
+      // Static and anonymous Diffie-Hellman ("_DH_") are weak; the ephemeral ECDHE and DHE suites
+      // are the ones that Java 17 still enables, so they stay.
+      if (!ls_cipher.contains("_DH_") && !ls_cipher.contains("RC4") && !ls_cipher.contains("NULL") && !ls_cipher.contains("EXPORT")){
         lo_vct_ciphers.add(ls_cipher);
       }
     }

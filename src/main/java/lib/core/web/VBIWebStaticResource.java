@@ -1,10 +1,8 @@
 package lib.core.web;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.net.URI;
 import java.util.Enumeration;
 import java.util.HashSet;
@@ -105,22 +103,10 @@ public abstract class VBIWebStaticResource implements VBIResource {
             throw new VBIWebException(160023, new String[]{resource});
         }
         
-        // HTML and CSS are decoded as UTF-8. Every other type uses the platform default charset.
-        InputStreamReader reader = (resource.endsWith(".html") || resource.endsWith(".css"))?
-                new InputStreamReader(input, "UTF-8"):
-                new InputStreamReader(input);
+        // The content is kept byte for byte, whatever its type or charset.
+        final byte [] content = input.readAllBytes();
         
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        
-        int character = 0;
-        
-        while((character = reader.read()) != -1)
-            buffer.write(character);
-        
-        final byte [] content = buffer.toByteArray();
-        
-        reader.close();
-        buffer.close();
+        input.close();
         
         return content;
     }

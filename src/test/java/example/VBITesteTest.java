@@ -1,0 +1,118 @@
+package example;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
+
+import org.json.JSONObject;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The example end to end: VBITeste started as the README starts it, over HTTPS on a loopback port.
+ */
+public class VBITesteTest
+{
+	static int PORT;
+
+	/** Makes a keystore with the JDK's keytool and starts the example once for the whole JVM. */
+	public static synchronized int Start() throws Throwable
+	{
+		if(PORT == 0)
+		{
+			final Path lo_keystore = Files.createTempDirectory("vbiteste").resolve("vbiteste.jks");
+			final Process lo_keytool = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool",
+					"-genkeypair", "-alias", "vbiteste", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2", "-dname", "CN=localhost",
+					"-storetype", "JKS", "-keystore", lo_keystore.toString(), "-storepass", "changeit", "-keypass", "changeit").inheritIO().start();
+			assertEquals(0, lo_keytool.waitFor());
+			try(ServerSocket lo_free = new ServerSocket(0))
+			{
+				PORT = lo_free.getLocalPort();
+			}
+			VBITeste.Start(new String[]{"-keystore", lo_keystore.toString(), "-keypass", "changeit", "-https-port", String.valueOf(PORT)});
+
+			final SSLContext lo_ssl = SSLContext.getInstance("TLS");
+			lo_ssl.init(null, new TrustManager[]{new X509TrustManager() {
+				public void checkClientTrusted(X509Certificate[] ao_chain, String as_type) {}
+				public void checkServerTrusted(X509Certificate[] ao_chain, String as_type) {}
+				public X509Certificate[] getAcceptedIssuers() { return new X509Certificate[0]; }
+			}}, null);
+			HttpsURLConnection.setDefaultSSLSocketFactory(lo_ssl.getSocketFactory());
+			HttpsURLConnection.setDefaultHostnameVerifier((as_host, ao_session) -> true);
+		}
+		return PORT;
+	}
+
+	/** One request: {code, body, set-cookie}. */
+	public static String[] Request(String as_method, String as_path, String as_cookie, String as_body) throws Throwable
+	{
+		final HttpURLConnection lo_connection = (HttpURLConnection) new URL("https://localhost:" + Start() + as_path).openConnection();
+		lo_connection.setRequestMethod(as_method);
+		lo_connection.setRequestProperty("Accept", as_path.endsWith(".png") ? "image/png" : as_path.equals("/") ? "text/html" : "application/json");
+		if(as_cookie != null)
+		{
+			lo_connection.setRequestProperty("Cookie", as_cookie);
+		}
+		if(as_body != null)
+		{
+			lo_connection.setDoOutput(true);
+			lo_connection.setRequestProperty("Content-Type", "application/json");
+			try(OutputStream lo_output = lo_connection.getOutputStream())
+			{
+				lo_output.write(as_body.getBytes(StandardCharsets.UTF_8));
+			}
+		}
+		final int ln_code = lo_connection.getResponseCode();
+		final InputStream lo_input = ln_code < 400 ? lo_connection.getInputStream() : lo_connection.getErrorStream();
+		final String ls_body = lo_input == null ? "" : new String(lo_input.readAllBytes(), StandardCharsets.UTF_8);
+		final String ls_cookie = lo_connection.getHeaderField("Set-Cookie");
+		return new String[]{String.valueOf(ln_code), ls_body, ls_cookie == null ? null : ls_cookie.substring(0, ls_cookie.indexOf(';'))};
+	}
+
+	@BeforeAll
+	static void StartAll() throws Throwable
+	{
+		Start();
+	}
+
+	@Test
+	void HomeLoginAndFlow() throws Throwable
+	{
+		final String[] ls_home = Request("GET", "/", null, null);
+		assertEquals("200", ls_home[0]);
+		assertTrue(ls_home[1].contains("página inicial"));
+
+		final String[] ls_login = Request("PUT", "/login", null, "{\"user\":\"teste\",\"password\":\"teste\"}");
+		assertEquals("200", ls_login[0]);
+		assertTrue(ls_login[2].startsWith("_ZopeId="));
+
+		assertEquals("401", Request("GET", "/flow", null, null)[0]);
+
+		final String[] ls_flow = Request("GET", "/flow", ls_login[2], null);
+		assertEquals("200", ls_flow[0]);
+		assertEquals("VBITeste", new JSONObject(ls_flow[1]).getString("application"));
+	}
+
+	@Test
+	void WrongPasswordOpensNoSession() throws Throwable
+	{
+		final String[] ls_login = Request("PUT", "/login", null, "{\"user\":\"teste\",\"password\":\"other\"}");
+		assertEquals("401", ls_login[0]);
+		assertEquals(null, ls_login[2]);
+	}
+}
