@@ -51,6 +51,7 @@ public final class VBIInterfaceISO20022
     throws VBIInterfaceException
   {
     ih_xml = unmountInternal(ah_buffer);
+    in_mensagem_tamanho = new VeSInteger(ih_xml.length);
   }
   
   public VBIInterfaceISO20022 unmount(ByteBuffer ah_buffer)
@@ -58,10 +59,11 @@ public final class VBIInterfaceISO20022
   {
     byte[] lh_xml = unmountInternal(ah_buffer);
     
-    // A new object on the same rede is returned, leaving this one untouched. Its length() is 0
-    // because the size is never set here.
+    // A new object on the same rede is returned, leaving this one untouched; its length() is the
+    // size of the message read.
     VBIInterfaceISO20022 lo_interface = new VBIInterfaceISO20022(is_rede);
     lo_interface.ih_xml = lh_xml;
+    lo_interface.in_mensagem_tamanho = new VeSInteger(lh_xml.length);
     
     return lo_interface;
   }

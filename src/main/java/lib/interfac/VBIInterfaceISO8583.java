@@ -44,23 +44,22 @@ public final class VBIInterfaceISO8583 extends VBIInterfaceISO<VBIInterfaceISO85
     /**
      * Builds the bitmap into ih_bits[1] from the loaded flags. Flag 1 first acts as the extension
      * indicator. It is forced on when bit 1 is configured as a 32-char 'H' or a 16-byte 'h'
-     * bitmap. Otherwise it is turned on by any loaded bit from 66 to 128. It then decides whether
+     * bitmap. Otherwise it is turned on by any loaded bit from 65 to 128. It then decides whether
      * flags from index 1 up to 129 (extended) or up to 65 (primary only) are converted.
      */
     @SuppressWarnings("JavadocReference")
     public void Bit1Montar(final boolean[] ib_bits_carregado, final byte[][] ih_bits)
     {
-        // inicia a verificação no bit 66 (o 1 é preenchido a parte)
-        int ln_1 = 66;
+        // inicia a verificação no bit 65, o primeiro do mapa secundário (o 1 é preenchido a parte)
+        int ln_1 = 65;
         // verifica se o formato é hexadecimal para bit 1 sem campo dinâmico de indicador
         // de extensão
         ib_bits_carregado[1] = this.io_bits.Bits[1].is_tipo_dado.charValue() == 'H'
                 && this.io_bits.Bits[1].in_tamanho_maximo == 32 && this.io_bits.Bits[1].in_tamanho == 32
                 || this.io_bits.Bits[1].is_tipo_dado.charValue() == 'h' && this.io_bits.Bits[1].in_tamanho_maximo == 16
                         && this.io_bits.Bits[1].in_tamanho == 16;
-        // verifica se existe algum bit carregado após o bit 66
+        // verifica se existe algum bit carregado a partir do bit 65
         while (!ib_bits_carregado[1] && ln_1 < ib_bits_carregado.length) {
-            // The scan starts at 66, so bit 65 on its own does not turn on the extension.
             ib_bits_carregado[1] = ib_bits_carregado[ln_1++];
         }
         // The bitmap's first bit is the extension flag, so it has to be taken from index 1 before

@@ -3,6 +3,7 @@ package lib.xml;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
@@ -194,13 +195,14 @@ public final class VeSXmlDocument {
 		// Only the first min(length, twice the header length) characters are checked, with spaces
 		// and tabs removed. Line breaks are not removed, so input starting with one is wrapped as
 		// a fragment. Every '&' is escaped, so "&lt;" is read back as the literal text "&lt;".
-		// as_xml must not be null.
+		// The bytes are in ISO-8859-1, the encoding that the header declares. as_xml must not be
+		// null.
 		return this
 				.Parse(new ByteArrayInputStream(((as_xml.substring(0, new VeSInteger(as_xml.length()).min(new VeSInteger(VeSXmlDocument.XML_HEADER.length() * 2)).intValue()).replace(" ", "").replace("\t", "").startsWith(
 						VeSXmlDocument.XML_HEADER_NOSPACE)
 						? as_xml
 						: new StringBuilder(VeSXmlDocument.XML_HEADER).append(VeSXmlDocument.XML_ROOT_HEADER).append(as_xml).append(VeSXmlDocument.XML_ROOT_TRAILER).toString()).replaceAll(
-						"&", "&amp;")).getBytes()));
+						"&", "&amp;")).getBytes(StandardCharsets.ISO_8859_1)));
 	}
 
 	/**
