@@ -3,23 +3,18 @@ package example;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 import org.json.JSONObject;
+import lib.Keytool;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -29,31 +24,20 @@ import org.junit.jupiter.api.Test;
 public class VBITesteTest
 {
 	static int PORT;
+	static SSLContext SSL;
 
-	/** Makes a keystore with the JDK's keytool and starts the example once for the whole JVM. */
+	/** Starts the example once for the whole JVM, with a keystore made by keytool. */
 	public static synchronized int Start() throws Throwable
 	{
 		if(PORT == 0)
 		{
-			final Path lo_keystore = Files.createTempDirectory("vbiteste").resolve("vbiteste.jks");
-			final Process lo_keytool = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool",
-					"-genkeypair", "-alias", "vbiteste", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2", "-dname", "CN=localhost",
-					"-storetype", "JKS", "-keystore", lo_keystore.toString(), "-storepass", "changeit", "-keypass", "changeit").inheritIO().start();
-			assertEquals(0, lo_keytool.waitFor());
+			final Path lo_keystore = Keytool.KeystoreCreate();
+			SSL = Keytool.ContextGet(lo_keystore);
 			try(ServerSocket lo_free = new ServerSocket(0))
 			{
 				PORT = lo_free.getLocalPort();
 			}
-			VBITeste.Start(new String[]{"-keystore", lo_keystore.toString(), "-keypass", "changeit", "-https-port", String.valueOf(PORT)});
-
-			final SSLContext lo_ssl = SSLContext.getInstance("TLS");
-			lo_ssl.init(null, new TrustManager[]{new X509TrustManager() {
-				public void checkClientTrusted(X509Certificate[] ao_chain, String as_type) {}
-				public void checkServerTrusted(X509Certificate[] ao_chain, String as_type) {}
-				public X509Certificate[] getAcceptedIssuers() { return new X509Certificate[0]; }
-			}}, null);
-			HttpsURLConnection.setDefaultSSLSocketFactory(lo_ssl.getSocketFactory());
-			HttpsURLConnection.setDefaultHostnameVerifier((as_host, ao_session) -> true);
+			VBITeste.Start(new String[]{"-keystore", lo_keystore.toString(), "-keypass", Keytool.PASSWORD, "-https-port", String.valueOf(PORT)});
 		}
 		return PORT;
 	}
@@ -61,7 +45,8 @@ public class VBITesteTest
 	/** One request: {code, body, set-cookie}. */
 	public static String[] Request(String as_method, String as_path, String as_cookie, String as_body) throws Throwable
 	{
-		final HttpURLConnection lo_connection = (HttpURLConnection) new URL("https://localhost:" + Start() + as_path).openConnection();
+		final HttpsURLConnection lo_connection = (HttpsURLConnection) new URL("https://localhost:" + Start() + as_path).openConnection();
+		lo_connection.setSSLSocketFactory(SSL.getSocketFactory());
 		lo_connection.setRequestMethod(as_method);
 		lo_connection.setRequestProperty("Accept", as_path.endsWith(".png") ? "image/png" : as_path.equals("/") ? "text/html" : "application/json");
 		if(as_cookie != null)

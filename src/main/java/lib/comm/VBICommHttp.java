@@ -138,11 +138,12 @@ public final class VBICommHttp extends VeSCommSocket {
 		// An empty body is rejected before any bytes are built.
 		if (ah_buffer.length == 0) throw new VeSCommNotConnectedException("Buffer to send empty");
 		
-  	// The method defaults to POST. The request target is the URL path plus query.
+  	// The method defaults to POST. The request target is the URL path plus query, "/" for a URL
+  	// without a path.
   	return (new StringBuilder()
   	.append((io_configuration[in_cfg_inuse].is_request_method != null) ? io_configuration[in_cfg_inuse].is_request_method : "POST" )
     .append(" ")
-    .append(io_configuration[in_cfg_inuse].io_url.getFile())
+    .append(io_configuration[in_cfg_inuse].io_url.getFile().isEmpty() ? "/" : io_configuration[in_cfg_inuse].io_url.getFile())
     .append(" HTTP/1.1").append("\r\n")
     .append("Content-Type:").append(io_configuration[in_cfg_inuse].is_content_type).append("\r\n")
     .append("User-Agent:").append(System.getProperty("java.version")).append("\r\n")

@@ -68,7 +68,11 @@ class VBICommSerial extends VeSComm {
 				this.io_serial_port.setComPortParameters(
 						this.io_configuration[this.in_cfg_inuse].in_baudrate,
 						this.io_configuration[this.in_cfg_inuse].in_databits,
-						this.io_configuration[this.in_cfg_inuse].in_stopbits,
+						// The configuration holds the gnu.io codes (1, 2, and 3 for 1.5); jSerialComm
+						// numbers them 1, 3 and 2.
+						this.io_configuration[this.in_cfg_inuse].in_stopbits == VBICommSerialConfiguration.STOPBITS_2 ? SerialPort.TWO_STOP_BITS
+								: this.io_configuration[this.in_cfg_inuse].in_stopbits == VBICommSerialConfiguration.STOPBITS_1_5 ? SerialPort.ONE_POINT_FIVE_STOP_BITS
+								: SerialPort.ONE_STOP_BIT,
 						this.io_configuration[this.in_cfg_inuse].in_parity);
 
 				// The mask 1 | 2 = 3 tests the two lowest flow-control bits; a value of 0 leaves
@@ -81,12 +85,17 @@ class VBICommSerial extends VeSComm {
 					this.io_serial_port.setRTS();
 				}
 
+				// The gnu.io flow-control bits (RTS/CTS in 1, out 2, XON/XOFF in 4, out 8) in
+				// jSerialComm's values.
 				this.io_serial_port.setFlowControl(
-						this.io_configuration[this.in_cfg_inuse].in_flowcontrol);
+						((in_temp_flowcontrol & VBICommSerialConfiguration.FLOWCONTROL_RTSCTS_IN) != 0 ? SerialPort.FLOW_CONTROL_RTS_ENABLED : 0)
+						| ((in_temp_flowcontrol & VBICommSerialConfiguration.FLOWCONTROL_RTSCTS_OUT) != 0 ? SerialPort.FLOW_CONTROL_CTS_ENABLED : 0)
+						| ((in_temp_flowcontrol & VBICommSerialConfiguration.FLOWCONTROL_XONXOFF_IN) != 0 ? SerialPort.FLOW_CONTROL_XONXOFF_IN_ENABLED : 0)
+						| ((in_temp_flowcontrol & VBICommSerialConfiguration.FLOWCONTROL_XONXOFF_OUT) != 0 ? SerialPort.FLOW_CONTROL_XONXOFF_OUT_ENABLED : 0));
 
 				this.io_serial_port.setDTR();
 				this.io_serial_port.setComPortTimeouts(
-						SerialPort.TIMEOUT_NONBLOCKING, 3000, 3000);
+						SerialPort.TIMEOUT_READ_SEMI_BLOCKING | SerialPort.TIMEOUT_WRITE_BLOCKING, 3000, 3000);
 
 				super.Connect(
 						new VeSCommConnection(

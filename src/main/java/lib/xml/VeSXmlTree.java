@@ -32,7 +32,7 @@ final class VeSXmlTree {
 	static final void StructureSet(final Object ao_object, final VeSXmlDocument ao_document) throws VBIXmlException {
 		final VeSXmlElement lo_element = RootGet(ao_object, ao_document);
 		if (lo_element != null) {
-			ElementToObject(ao_object, lo_element);
+			ElementToObject(ao_object, lo_element, ao_document.RootElementGet());
 		}
 	}
 
@@ -137,9 +137,16 @@ final class VeSXmlTree {
 		return ls_index.matches("\\d+") ? Integer.parseInt(ls_index) : -1;
 	}
 
-	private static final void ElementToObject(final Object ao_object, final VeSXmlElement ao_element) throws VBIXmlException {
+	/**
+	 * A field missing below ao_element is looked for below ao_document_root, when given: a flat XML
+	 * may hold a field beside the object's element.
+	 */
+	private static final void ElementToObject(final Object ao_object, final VeSXmlElement ao_element, final VeSXmlElement ao_document_root) throws VBIXmlException {
 		for (Field lo_field : FieldsGet(ao_object.getClass())) {
-			final VeSXmlElement lo_element = ao_element.ChildByNameGet(lo_field.getName());
+			VeSXmlElement lo_element = ao_element.ChildByNameGet(lo_field.getName());
+			if (lo_element == null && ao_document_root != null && ao_document_root != ao_element) {
+				lo_element = ao_document_root.ChildByNameGet(lo_field.getName());
+			}
 			if (lo_element == null) {
 				continue;
 			}
@@ -150,7 +157,7 @@ final class VeSXmlTree {
 					if (lo_field.get(ao_object) == null) {
 						lo_field.set(ao_object, lo_field.getType().getConstructor(ao_object.getClass()).newInstance(ao_object));
 					}
-					ElementToObject(lo_field.get(ao_object), lo_element);
+					ElementToObject(lo_field.get(ao_object), lo_element, null);
 				} else if (lo_element.ChildrenCount() == 0) {
 					final String ls_text = lo_field.getType() == String.class ? lo_element.ValueGet() : lo_element.ValueGet().trim();
 					if (ls_text.isEmpty()) {
@@ -189,7 +196,7 @@ final class VeSXmlTree {
 			if (Array.get(lo_array, ln_index) == null) {
 				Array.set(lo_array, ln_index, lo_component.getConstructor(ao_object.getClass(), Integer.class).newInstance(ao_object, ln_index));
 			}
-			ElementToObject(Array.get(lo_array, ln_index), lo_child);
+			ElementToObject(Array.get(lo_array, ln_index), lo_child, null);
 		}
 	}
 
@@ -289,7 +296,7 @@ final class VeSXmlTree {
 					if (lo_value != null) {
 						ObjectToText(lo_value, lo_field.getName(), as_xml);
 					}
-				} else {
+				} else if (VBITypes.PRIMITIVE_OBJECTS.containsKey(lo_field.getType().getCanonicalName())) {
 					as_xml.append('<').append(lo_field.getName()).append('>').append(Escape(TextGet(lo_value))).append("</").append(lo_field.getName()).append('>');
 				}
 			} catch (VBIXmlException ex) {

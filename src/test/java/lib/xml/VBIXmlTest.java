@@ -1,11 +1,13 @@
 package lib.xml;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import lib.comm.structure.VeSCommSerialConfiguration;
 import lib.interfac.VBIInterfaceXml;
 import lib.interfac.VeSInterfaceBits;
 import lib.interfac.iso20022.AccptrAuthstnReq;
@@ -38,6 +40,19 @@ public class VBIXmlTest
 		assertEquals("REDE1", lo_copy.Bits_Codigo);
 		assertEquals(10, lo_copy.Bits[2].in_tamanho.intValue());
 		assertEquals(129, lo_copy.Bits.length);
+	}
+
+	@Test
+	void SerialConfigurationInItsPanes() throws Exception
+	{
+		final VeSCommSerialConfiguration lo_serial = new VeSCommSerialConfiguration("<VeSCommSerialConfiguration><is_port>/dev/ttyS1</is_port><in_baudrate>9600</in_baudrate></VeSCommSerialConfiguration>");
+		assertEquals("/dev/ttyS1", lo_serial.is_port);
+		assertEquals(9600, lo_serial.in_baudrate.intValue());
+		assertEquals(8, lo_serial.in_databits.intValue());
+		// the serial seed leaves the reconnect wait empty: null
+		assertNull(lo_serial.in_reconnect_wait_time);
+		assertTrue(lo_serial.XmlGraphicGet().contains("<SerialCfgPane label=\"Serial\" type=\"PANE\"><is_port label=\"Port\" position=\"90\" size=\"120\" type=\"TEXTFIELD\">/dev/ttyS1</is_port>"));
+		assertTrue(new VeSCommSerialConfiguration(lo_serial.XmlGraphicGet()).XmlGet().contains("<in_baudrate>9600</in_baudrate>"));
 	}
 
 	@Test

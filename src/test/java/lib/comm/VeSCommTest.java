@@ -1,0 +1,229 @@
+package lib.comm;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+
+import org.junit.jupiter.api.Test;
+
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import lib.Keytool;
+import lib.VeSUtil;
+import lib.comm.structure.VeSCommConnectScript;
+
+/**
+ * TCP, TLS and HTTP(S) clients built by VeSComm.Factory from their XML configuration, and the
+ * connect script, against servers on loopback.
+ */
+public class VeSCommTest
+{
+	/** A server that answers each line with its answer, after a greeting. */
+	static ServerSocket Server(ServerSocket ao_server, String as_greeting, String as_answer)
+	{
+		final Thread lo_thread = new Thread(() -> {
+			try(Socket lo_socket = ao_server.accept())
+			{
+				final OutputStream lo_output = lo_socket.getOutputStream();
+				lo_output.write(as_greeting.getBytes());
+				final InputStream lo_input = lo_socket.getInputStream();
+				final byte[] lh_buffer = new byte[256];
+				int ln_read;
+				while((ln_read = lo_input.read(lh_buffer)) > 0)
+				{
+					lo_output.write(as_answer == null ? new String(lh_buffer, 0, ln_read).getBytes() : as_answer.getBytes());
+				}
+			} catch(Exception ex) {/* the client closed */}
+		});
+		lo_thread.setDaemon(true);
+		lo_thread.start();
+		return ao_server;
+	}
+
+	static String Socket(int an_port, boolean ab_tls)
+	{
+		return "<VeSCommSocketConfiguration><is_host>localhost</is_host><in_port>" + an_port + "</in_port>"
+				+ "<ib_secure_socket_layer>" + ab_tls + "</ib_secure_socket_layer><in_connect_timeout>2000</in_connect_timeout></VeSCommSocketConfiguration>";
+	}
+
+	static void Echo(VeSComm ao_comm) throws Exception
+	{
+		ao_comm.Connect((VeSCommConnectScript) null);
+		assertTrue(ao_comm.Connected());
+		assertEquals("HELLO", new String(ao_comm.Receive(2000L)));
+		ao_comm.SendWithClearReceived("ping".getBytes());
+		assertEquals("ping", new String(ao_comm.Receive(2000L)));
+		assertNull(ao_comm.Receive(200L));
+		ao_comm.DisconnectAll();
+		assertFalse(ao_comm.Connected());
+	}
+
+	@Test
+	void TcpClient() throws Exception
+	{
+		try(ServerSocket lo_server = Server(new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()), "HELLO", null))
+		{
+			final VeSComm lo_comm = VeSComm.Factory(Socket(lo_server.getLocalPort(), false));
+			assertTrue(lo_comm instanceof VeSCommSocket);
+			Echo(lo_comm);
+		}
+	}
+
+	@Test
+	void ClosedPortRefused() throws Exception
+	{
+		final int ln_port;
+		try(ServerSocket lo_free = new ServerSocket(0))
+		{
+			ln_port = lo_free.getLocalPort();
+		}
+		final VeSComm lo_comm = VeSComm.Factory(Socket(ln_port, false));
+		assertThrows(VeSComm.VeSCommException.class, () -> lo_comm.Connect((VeSCommConnectScript) null));
+		assertThrows(VeSComm.VeSCommNotConnectedException.class, () -> lo_comm.Send("x".getBytes()));
+	}
+
+	@Test
+	void PeerClosingEndsTheConnection() throws Exception
+	{
+		try(ServerSocket lo_server = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()))
+		{
+			final VeSComm lo_comm = VeSComm.Factory(Socket(lo_server.getLocalPort(), false));
+			lo_comm.Connect((VeSCommConnectScript) null);
+			lo_server.accept().close();
+			assertThrows(VeSComm.VBICommDisconnectedException.class, () -> lo_comm.Receive(2000L));
+			assertFalse(lo_comm.Connected());
+		}
+	}
+
+	@Test
+	void TlsClient() throws Exception
+	{
+		final SSLContext lo_context = Keytool.ContextGet(Keytool.KeystoreCreate());
+		final SSLContext lo_default = SSLContext.getDefault();
+		SSLContext.setDefault(lo_context);
+		try(ServerSocket lo_server = Server(lo_context.getServerSocketFactory().createServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()), "HELLO", null))
+		{
+			Echo(VeSComm.Factory(Socket(lo_server.getLocalPort(), true)));
+		} finally {
+			SSLContext.setDefault(lo_default);
+		}
+	}
+
+	static VeSCommConnectScript Script(String as_send, String as_ok, String as_error, int an_seconds) throws Exception
+	{
+		return new VeSCommConnectScript(VeSCommConnectScript.XML_HEADER
+				+ "<Script0><ih_continue_to_send>" + VeSUtil.StringToHexa(as_send) + "</ih_continue_to_send>"
+				+ "<io_continue_wait>0;0;0;0;0;" + an_seconds + ";0</io_continue_wait>"
+				+ "<ih_continue_ok>" + VeSUtil.StringToHexa(as_ok) + "</ih_continue_ok>"
+				+ "<ih_continue_error>" + VeSUtil.StringToHexa(as_error) + "</ih_continue_error></Script0>"
+				+ "<Script1><ih_continue_to_send>" + VeSUtil.StringToHexa("NEXT\r\n") + "</ih_continue_to_send>"
+				+ "<io_continue_wait>0;0;0;0;0;" + an_seconds + ";0</io_continue_wait>"
+				+ "<ih_continue_ok>" + VeSUtil.StringToHexa(as_ok) + "</ih_continue_ok></Script1>"
+				+ VeSCommConnectScript.XML_TRAILER);
+	}
+
+	@Test
+	void ConnectScript() throws Exception
+	{
+		try(ServerSocket lo_server = Server(new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()), "220 READY\r\n", "250 OK\r\n"))
+		{
+			final VeSComm lo_comm = VeSComm.Factory(Socket(lo_server.getLocalPort(), false));
+			lo_comm.Connect(Script("LOGIN\r\n", "OK", "ERR", 5));
+			assertTrue(lo_comm.Connected());
+			lo_comm.DisconnectAll();
+		}
+		try(ServerSocket lo_server = Server(new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()), "220 READY\r\n", "500 ERR\r\n"))
+		{
+			final VeSComm lo_comm = VeSComm.Factory(Socket(lo_server.getLocalPort(), false));
+			assertThrows(VeSComm.VBICommScriptExecutionException.class, () -> lo_comm.Connect(Script("LOGIN\r\n", "OK", "ERR", 5)));
+			assertFalse(lo_comm.Connected());
+		}
+		try(ServerSocket lo_server = Server(new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()), "220 READY\r\n", "250 OK\r\n"))
+		{
+			final VeSComm lo_comm = VeSComm.Factory(Socket(lo_server.getLocalPort(), false));
+			assertThrows(VeSComm.VBICommScriptExecutionException.class, () -> lo_comm.Connect(Script("LOGIN\r\n", "NEVER", "ERR", 1)));
+		}
+	}
+
+	static String[] Exchange = new String[2];
+
+	static void Handle(com.sun.net.httpserver.HttpServer ao_server)
+	{
+		ao_server.createContext("/", ao_exchange -> {
+			Exchange[0] = ao_exchange.getRequestMethod() + " " + ao_exchange.getRequestURI();
+			Exchange[1] = new String(ao_exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+			final byte[] lh_answer = "{\"ok\":true}".getBytes();
+			ao_exchange.sendResponseHeaders(201, lh_answer.length);
+			ao_exchange.getResponseBody().write(lh_answer);
+			ao_exchange.close();
+		});
+		ao_server.start();
+	}
+
+	@Test
+	void HttpOverASocket() throws Exception
+	{
+		final HttpServer lo_server = HttpServer.create(new InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+		Handle(lo_server);
+		try
+		{
+			final VBICommHttp lo_http = (VBICommHttp) VeSComm.Factory("<VBICommHttpConfiguration><is_host>localhost</is_host><in_port>" + lo_server.getAddress().getPort()
+					+ "</in_port><is_request_method>POST</is_request_method><is_content_type>application/json</is_content_type></VBICommHttpConfiguration>");
+			lo_http.Connect((VeSCommConnectScript) null);
+			lo_http.Send("{\"a\":1}".getBytes());
+			final StringBuilder ls_response = new StringBuilder();
+			byte[] lh_buffer;
+			while(!ls_response.toString().endsWith("{\"ok\":true}") && (lh_buffer = lo_http.Receive(2000L)) != null)
+			{
+				ls_response.append(new String(lh_buffer));
+			}
+			lo_http.ParameterBufferSet(ls_response.toString().getBytes());
+			assertEquals("201", lo_http.ParameterBufferGet("Response-Code:"));
+			assertEquals("POST /", Exchange[0]);
+			assertEquals("{\"a\":1}", Exchange[1]);
+			lo_http.DisconnectAll();
+		} finally {
+			lo_server.stop(0);
+		}
+	}
+
+	@Test
+	void Https() throws Exception
+	{
+		final SSLContext lo_context = Keytool.ContextGet(Keytool.KeystoreCreate());
+		final HttpsServer lo_server = HttpsServer.create(new InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+		lo_server.setHttpsConfigurator(new HttpsConfigurator(lo_context));
+		Handle(lo_server);
+		final javax.net.ssl.SSLSocketFactory lo_factory = HttpsURLConnection.getDefaultSSLSocketFactory();
+		HttpsURLConnection.setDefaultSSLSocketFactory(lo_context.getSocketFactory());
+		try
+		{
+			final VBICommHttps lo_https = (VBICommHttps) VeSComm.Factory("<VBICommHttpsConfiguration><is_host>https://localhost:" + lo_server.getAddress().getPort()
+					+ "/pay</is_host><is_request_method>PUT</is_request_method><is_content_type>application/json</is_content_type></VBICommHttpsConfiguration>");
+			lo_https.Connect((VeSCommConnectScript) null);
+			lo_https.Send("{\"b\":2}".getBytes());
+			assertEquals("{\"ok\":true}", new String(lo_https.Receive()));
+			assertEquals(201, lo_https.ResponseCodeGet());
+			assertEquals("PUT /pay", Exchange[0]);
+			assertEquals("{\"b\":2}", Exchange[1]);
+			lo_https.DisconnectAll();
+		} finally {
+			HttpsURLConnection.setDefaultSSLSocketFactory(lo_factory);
+			lo_server.stop(0);
+		}
+	}
+}
