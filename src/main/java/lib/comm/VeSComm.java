@@ -227,9 +227,11 @@ public abstract class VeSComm {
 		// The other side ended the line: it is closed here too, and the readers are told.
 		if (!ao_connection.ib_closed) {
 			ao_connection.ib_closed = true;
-			this.io_connections.remove(ao_connection);
+			synchronized (this.io_received) {
+				this.io_connections.remove(ao_connection);
+				this.io_received.add(new VeSCommReceive(ao_connection, null));
+			}
 			this.Disconnect(ao_connection);
-			this.io_received.add(new VeSCommReceive(ao_connection, null));
 		}
 	}
 
@@ -296,8 +298,10 @@ public abstract class VeSComm {
 	 * limit).
 	 */
 	public byte[] Receive(final Long an_timeout) throws VBICommDisconnectedException, VeSCommNotConnectedException, InterruptedException {
-		if (this.io_received.isEmpty() && this.io_connections.isEmpty()) {
-			throw new VeSCommNotConnectedException("Not connected");
+		synchronized (this.io_received) {
+			if (this.io_received.isEmpty() && this.io_connections.isEmpty()) {
+				throw new VeSCommNotConnectedException("Not connected");
+			}
 		}
 		final VeSCommReceive lo_receive = this.ReceiveAny(an_timeout);
 		return lo_receive == null ? null : lo_receive.ih_buffer;

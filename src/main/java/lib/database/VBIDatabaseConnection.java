@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 import lib.trace.VBITrace;
 import lib.type.VBIDatetime;
+import lib.type.VeSException;
 import lib.type.VeSString;
 
 public abstract class VBIDatabaseConnection {
@@ -130,7 +131,13 @@ public abstract class VBIDatabaseConnection {
 	protected VBIStatement io_stm_other;
 	private VBIStatement io_stm_datetime;
 
-	protected ArrayList<VBIStatement> io_lst_statemet = new ArrayList<>();
+	protected ArrayList<VBIStatement> io_lst_statement = new ArrayList<>();
+
+	/** LOBs created for the statements' parameters. */
+	protected ArrayList<Object> io_lst_lob = new ArrayList<>();
+
+	/** The thread of the last statement executed. */
+	protected Thread io_thd_last;
 
 	private SQLWarning io_warning;
 
@@ -204,7 +211,7 @@ public abstract class VBIDatabaseConnection {
 				.append("</is_filename>")
 				.append("<in_filesize_maximum>").append(100*1024*1000).append("</in_filesize_maximum>")
 				.append("<ib_append>").append(true).append("</ib_append>")
-				.append("<ib_active>").append(false).append("</ib_active>")
+				.append("<ib_enabled>").append(false).append("</ib_enabled>")
 				.append("</VBITraceConfiguration>").toString()
 		);
 	}
@@ -253,7 +260,7 @@ public abstract class VBIDatabaseConnection {
 									, ex);
 						}
 						// Associa a conexao as distintas statements
-						for (VBIStatement lo_statement : this.io_lst_statemet) {
+						for (VBIStatement lo_statement : this.io_lst_statement) {
 							lo_statement.Setup(this.io_connection_work);
 						}
 
@@ -272,6 +279,26 @@ public abstract class VBIDatabaseConnection {
 		}
 	}
 
+	/**
+	 * Before a statement runs: a lost connection is opened again when autoconnect is on;
+	 * otherwise, or when that fails, VBIDatabaseNotConnectedException.
+	 */
+	protected final void ConnectedInternal() throws VeSDatabaseSqlException {
+		if (this.io_connection == null && this.ib_autoconnect) {
+			this.ConnectNow();
+		}
+		if (this.io_connection == null) {
+			throw new VBIDatabaseNotConnectedException();
+		}
+	}
+
+	/**
+	 * Turns the statement trace (file DATABASE#HASH.trace) on or off.
+	 */
+	public final void TraceEnable(boolean ab_enable) {
+		this.io_trace.Enable(ab_enable);
+	}
+
 	public final boolean Connected() {
 		if (this.io_connection != null) {
 			return true;
@@ -284,8 +311,8 @@ public abstract class VBIDatabaseConnection {
 			try {
 				try {
 					try {
-						while (this.io_lst_statemet.size() > 0) {
-							this.io_lst_statemet.get(0).Close();
+						while (this.io_lst_statement.size() > 0) {
+							this.io_lst_statement.get(0).Close();
 						}
 					} catch (Exception ex) {
 						ex.printStackTrace();
@@ -413,6 +440,11 @@ public abstract class VBIDatabaseConnection {
 			}
 		}
 		this.TraceProcessed(ls_error);
+		// Unique key violations: SQL state 23505, or 23000 with the MySQL (1062) or Oracle (1) code.
+		if (an_ex != null && ("23505".equals(an_ex.getSQLState())
+				|| "23000".equals(an_ex.getSQLState()) && (an_ex.getErrorCode() == 1062 || an_ex.getErrorCode() == 1))) {
+			throw new VBIDatabaseDuplicateKeyException(an_ex, VeSException.CODE_LIB_DATABASE_DUPLICATE_KEY);
+		}
 		if (an_ex != null) {
 			throw new VeSDatabaseSqlException(ls_error.substring(0, ls_error.length() - "\n".length())
 					, an_ex, an_ex.getErrorCode() != 0 ? an_ex.getErrorCode() : -1);

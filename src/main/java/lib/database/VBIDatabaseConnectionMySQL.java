@@ -11,8 +11,8 @@ public final class VBIDatabaseConnectionMySQL extends VBIDatabaseConnection {
 
 	protected VBIDatabaseConnectionMySQL(String as_url, String as_user, String as_password
 			, Boolean ab_autocommit, Boolean ab_autoconnect, VeSDatabasePassword ao_password) throws VeSDatabaseParameterException {
-		super(new VBIDatabaseConnection.VBIDatabaseDriver(VBIDatabaseConnectionMySQL.NAME, null
-				, NAME+":@[HOST]:[PORT]:[INSTANCE]", "localhost", Integer.valueOf(1521), "VBI")
+		super(new VBIDatabaseConnection.VBIDatabaseDriver(VBIDatabaseConnectionMySQL.NAME, com.mysql.cj.jdbc.Driver.class
+				, "jdbc:mysql://[HOST]:[PORT]/[INSTANCE]", "localhost", Integer.valueOf(3306), "VBI")
 				, as_url, as_user, as_password, ab_autocommit, ab_autoconnect, ao_password);
 	}
 
@@ -46,7 +46,7 @@ public final class VBIDatabaseConnectionMySQL extends VBIDatabaseConnection {
 
 	@Override
 	public final void PasswordChange(String as_user, String as_password_new, String as_password_old) throws VeSDatabaseSqlException {
-		this.io_stm_update.Other(new StringBuilder()
+		this.io_stm_other.Other(new StringBuilder()
 				.append("alter")
 				.append("\t").append("user")
 				.append("\t\t").append(this.UserPasswordFormat(as_user, as_password_new).is_user)

@@ -76,7 +76,7 @@ public final class VBIDatabaseConnectionOracle extends VBIDatabaseConnection {
 
 	@Override
 	public final void PasswordChange(String as_user, String as_password_new, String as_password_old) throws VeSDatabaseSqlException {
-		this.io_stm_update.Other(new StringBuilder()
+		this.io_stm_other.Other(new StringBuilder()
 				.append("alter user")
 				.append("\t\t").append(this.UserPasswordFormat(as_user, as_password_new).is_user)
 				.append("\tidentified by").append("\t\"").append(this.UserPasswordFormat(as_user, as_password_new).is_password).append("\"")

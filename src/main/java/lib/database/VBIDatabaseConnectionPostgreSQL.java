@@ -47,7 +47,7 @@ public final class VBIDatabaseConnectionPostgreSQL extends VBIDatabaseConnection
 
 	@Override
 	public final void PasswordChange(String as_user, String as_password_new, String as_password_old) throws VeSDatabaseSqlException {
-		this.io_stm_update.Other(new StringBuilder()
+		this.io_stm_other.Other(new StringBuilder()
 				.append("alter")
 				.append("\t").append("user")
 				.append("\t\t").append(this.UserPasswordFormat(as_user, as_password_new).is_user)

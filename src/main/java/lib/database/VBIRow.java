@@ -29,7 +29,7 @@ public abstract class VBIRow {
 
 	private final String is_class_name;
 
-	private VeSDatabase.VeSDatabaseConnection io_connection;
+	private VBIDatabaseConnection io_connection;
 	private VBIStatement io_statement = null;
 	private ResultSet io_resultset = null;
 	private int in_row_status;
@@ -64,7 +64,7 @@ public abstract class VBIRow {
 	 * @param	ao_connection
 	 *			Database connection
 	 */
-	protected VBIRow(VeSDatabase.VeSDatabaseConnection ao_connection, VBIStatement ao_statement) throws VeSDatabaseSqlException {
+	protected VBIRow(VBIDatabaseConnection ao_connection, VBIStatement ao_statement) throws VeSDatabaseSqlException {
 		this();
 		this.io_connection = ao_connection;
 		this.io_statement = ao_statement;
@@ -126,7 +126,16 @@ public abstract class VBIRow {
       */
 	 public final static void Set(VBIStatement ao_stm, VBIRow ao_row) throws VeSDatabaseSqlException {
       // As propriedades que aparecem aqui devem aparecer na mesma ordem que colocadas no SQL (ao_stm)
-      ao_stm.Set(VBIRow.PropertiesRegister(ao_row).toArray());
+      // The values of the fields, the static constants (STATUS_...) left out
+      final ArrayList<Object> lo_values = new ArrayList<Object>();
+      try {
+         for(Field lo_field : VBIRow.PropertiesRegister(ao_row))
+            if(!Modifier.isStatic(lo_field.getModifiers()))
+               lo_values.add(lo_field.get(ao_row));
+      } catch (IllegalAccessException ex) {
+         throw new VeSDatabaseSqlException("Fields of \"" + ao_row.getClass().getName() + "\" not readable", ex);
+      }
+      ao_stm.Set(lo_values.toArray());
 	 }
 	 public final VBIRow Set(ResultSet ao_rst) {
 		return VBIRow.Set(ao_rst, this);
@@ -143,7 +152,7 @@ public abstract class VBIRow {
             // matching field is only traced, never an error.
             if((lo_column = lo_map_columns.get(VeSString.CapitalLetterInitiateSet(lo_columns.getColumnName(ln_index)))) != null) {
                try {
-                  VBIColumn.Get(lo_column.io_field.getClass(), ao_rst, lo_columns.getColumnName(ln_index));
+                  lo_column.io_field.set(ao_row, VBIColumn.Get(lo_column.io_field.getType(), ao_rst, lo_columns.getColumnName(ln_index)));
                } catch (Exception i) {
 						i.printStackTrace();
 					}

@@ -59,7 +59,7 @@ public final class VBIStatement
 
     private Connection io_connection_current;
 
-    private final VeSDatabase.VeSDatabaseConnection io_dbc;
+    private final VBIDatabaseConnection io_dbc;
     private final String is_sql;
     private final char is_type;
     private boolean ib_select_for_update_of = false;
@@ -79,12 +79,12 @@ public final class VBIStatement
      * Without SQL text the statement is a plain one, which only runs SQL passed to the protected
      * per-call methods.
      */
-    protected VBIStatement(VeSDatabase.VeSDatabaseConnection ao_connection, char as_type) throws VeSDatabaseSqlException
+    protected VBIStatement(VBIDatabaseConnection ao_connection, char as_type) throws VeSDatabaseSqlException
     {
         this(ao_connection, null, as_type);
     }
 
-    public VBIStatement(VeSDatabase.VeSDatabaseConnection ao_dbc, String as_sql, char as_type) throws VeSDatabaseSqlException
+    public VBIStatement(VBIDatabaseConnection ao_dbc, String as_sql, char as_type) throws VeSDatabaseSqlException
     {
         super();
         this.io_dbc = ao_dbc;
@@ -92,22 +92,6 @@ public final class VBIStatement
         this.is_type = as_type;
         // Setup runs before the instance registers with the connection, so a failed Setup leaves
         // nothing registered.
-        this.Setup(this.io_dbc.io_connection);
-        // La connexion possde cette instance pour en assurer la fermeture
-        this.io_dbc.io_lst_statement.add(this);
-    }
-
-    protected VBIStatement(VBIDatabaseConnection ao_dbc, char as_type) throws VeSDatabaseSqlException
-    {
-        this(ao_dbc, null, as_type);
-    }
-
-    protected VBIStatement(VBIDatabaseConnection ao_dbc, String as_sql, char as_type) throws VeSDatabaseSqlException
-    {
-        super();
-        this.io_dbc = null;
-        this.is_sql = as_sql;
-        this.is_type = as_type;
         this.Setup(this.io_dbc.io_connection);
         // La connexion possde cette instance pour en assurer la fermeture
         this.io_dbc.io_lst_statement.add(this);
@@ -216,10 +200,10 @@ public final class VBIStatement
             {
                 VBIStatement.LOGGER.error(VeSException.StackGet(ex));
             }
-        }
-        if (this.io_dbc.io_thd_last != null)
-        {
-            this.io_dbc.io_thd_last = null;
+            if (this.io_dbc.io_thd_last != null)
+            {
+                this.io_dbc.io_thd_last = null;
+            }
         }
         this.io_stm = null;
         this.io_pst = null;
@@ -719,15 +703,16 @@ public final class VBIStatement
             } else if (ao_value instanceof Timestamp)
             {
                 this.io_pst.setTimestamp(an_parameter, (Timestamp) ao_value);
+            } else if (ao_value instanceof Time)
+            {
+                // Time is a java.util.Date too, so it is tested first.
+                this.io_pst.setTime(an_parameter, (Time) ao_value);
             } else if (ao_value instanceof java.util.Date)
             {
                 this.io_pst.setDate(an_parameter, new java.sql.Date(((java.util.Date) ao_value).getTime()));
             } else if (ao_value instanceof java.sql.Date)
             {
                 this.io_pst.setDate(an_parameter, (java.sql.Date) ao_value);
-            } else if (ao_value instanceof Time)
-            {
-                this.io_pst.setTime(an_parameter, (Time) ao_value);
             } else if (ao_value instanceof Boolean)
             {
                 // Booleans are stored as the strings "S" and "N", not as SQL booleans.

@@ -24,11 +24,12 @@ public final class VBITrace
 			"<is_filename type=\"TEXTFIELD\" label=\"File Name\" position=\"60\">VBITrace</is_filename>"+
 			"<in_filesize_maximum type=\"SPIN\" label=\"Maximum File Size\" options=\";4096;1024000;1024\">4096</in_filesize_maximum>"+
 			"<ib_append type=\"CHECKBOX\" label=\"Append\">false</ib_append>"+
-			"<ib_active type=\"CHECKBOX\" label=\"Active\">false</ib_active></VBITraceConfiguration>";
+			"<ib_enabled type=\"CHECKBOX\" label=\"Active\">false</ib_enabled></VBITraceConfiguration>";
 		public String is_filename;
 		public Long in_filesize_maximum;
-		public Boolean ib_append=true;
-		public Boolean ib_enabled=false;
+		// No initializers: they would run after super(xml) and overwrite the values it read.
+		public Boolean ib_append;
+		public Boolean ib_enabled;
 		public VBITraceConfiguration() throws VBIXmlException
 		{this(SS_XML_SEMENTE);}
 		public VBITraceConfiguration(String ss_xml) throws VBIXmlException
@@ -155,7 +156,7 @@ public final class VBITrace
 	}
 	//Thread que grava em arquivo as traces da fila
 	@Deprecated
-	private final static VBIThread TRACE_THREAD=new VBIThread("VBITrace.Process",false,false,true,true,new Runnable()
+	private final static VBIThread TRACE_THREAD=new VBIThread("VBITrace.Process",true,false,true,true,new Runnable()
 	{@Override public void run(){try{while(!Thread.currentThread().isInterrupted()){VBITraceInformation ob_trace=TRACE_QUEUE.take();if(ob_trace.io_trace.io_tracefile.Opened()) if(ob_trace.ih_data!=null) ob_trace.io_trace.io_tracefile.Write(ob_trace.ih_data);else ob_trace.io_trace.io_tracefile.Close();else LOGGER.error("Trace file \""+ob_trace.io_trace.io_configuration.is_filename+"\" not opened"+(ob_trace.ih_data==null ? "" : ": "+VeSUtil.ByteToHexa(ob_trace.ih_data)));}}catch(VBIFile.VBIFileInputOutputException oe){oe.printStackTrace();}catch(InterruptedException oe){Thread.currentThread().interrupt();}}
 	});
 }

@@ -50,7 +50,7 @@ public final class VeSTrace
 	public VeSTrace()
 	{
 		// Same text as VeSTraceConfiguration.SS_XML_SEMENTE.
-		this("<VeSTraceConfiguration><is_filename type=\"TEXTFIELD\" label=\"File Name\" position=\"60\">VBITrace</is_filename><in_file_size_maximum type=\"SPIN\" label=\"Maximum File Size\" options=\";4096;1024000;1024\">4096</in_file_size_maximum><ib_append type=\"CHECKBOX\" label=\"Append\">false</ib_append><ib_active type=\"CHECKBOX\" label=\"Active\">false</ib_active></VeSTraceConfiguration>");
+		this("<VeSTraceConfiguration><is_filename type=\"TEXTFIELD\" label=\"File Name\" position=\"60\">VBITrace</is_filename><in_file_size_maximum type=\"SPIN\" label=\"Maximum File Size\" options=\";4096;1024000;1024\">4096</in_file_size_maximum><ib_append type=\"CHECKBOX\" label=\"Append\">false</ib_append><ib_enabled type=\"CHECKBOX\" label=\"Active\">false</ib_enabled></VeSTraceConfiguration>");
 	}
 	
 	public VeSTrace(final String as_xml)

@@ -10,12 +10,13 @@ public final class VeSTraceConfiguration extends VeSXmlConfiguration
 	 */
 	private static final long serialVersionUID = 5981106090939285630L;
 	
-	public static final String SS_XML_SEMENTE = "<VeSTraceConfiguration><is_filename type=\"TEXTFIELD\" label=\"File Name\" position=\"60\">VBITrace</is_filename><in_file_size_maximum type=\"SPIN\" label=\"Maximum File Size\" options=\";4096;1024000;1024\">4096</in_file_size_maximum><ib_append type=\"CHECKBOX\" label=\"Append\">false</ib_append><ib_active type=\"CHECKBOX\" label=\"Active\">false</ib_active></VeSTraceConfiguration>";
+	public static final String SS_XML_SEMENTE = "<VeSTraceConfiguration><is_filename type=\"TEXTFIELD\" label=\"File Name\" position=\"60\">VBITrace</is_filename><in_file_size_maximum type=\"SPIN\" label=\"Maximum File Size\" options=\";4096;1024000;1024\">4096</in_file_size_maximum><ib_append type=\"CHECKBOX\" label=\"Append\">false</ib_append><ib_enabled type=\"CHECKBOX\" label=\"Active\">false</ib_enabled></VeSTraceConfiguration>";
 
 	public          String  is_filename          		;
 	public          Long    in_file_size_maximum	;
-	public          Boolean ib_append            		= Boolean.TRUE;
-	public          Boolean ib_enabled           		= Boolean.FALSE;
+	// No initializers: they would run after super(as_xml) and overwrite the values it read.
+	public          Boolean ib_append            		;
+	public          Boolean ib_enabled           		;
 	
 	public VeSTraceConfiguration()
 			throws VBIXmlException
