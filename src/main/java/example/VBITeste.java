@@ -22,6 +22,7 @@ import lib.core.web.VBIHttpsServer;
 import lib.core.web.VBIWebFlowResource;
 import lib.core.web.VBIWebHomeResource;
 import lib.core.web.VBIWebLoginResource;
+import lib.core.web.VBIWebLogoutResource;
 import lib.core.web.VBIWebMethod;
 import lib.core.web.VBIWebStaticResource;
 import lib.flow.VBIFlow;
@@ -37,8 +38,8 @@ import lib.type.VBIDatetime;
 
 /**
  * Example of the library: the application "VBITeste" (started through VBIMain), a web application
- * that serves a home page over HTTPS, a login flow that opens a session and a JSON flow behind
- * that session.<br>
+ * that serves a home page over HTTPS, a login flow that opens a session, a JSON flow behind
+ * that session and a logout that ends it.<br>
  * Arguments: -keystore FILE -keypass PASSWORD -https-port PORT (and the logger's -ll, -lfl, -lfa).
  */
 public final class VBITeste extends VBIMain
@@ -61,15 +62,25 @@ public final class VBITeste extends VBIMain
 
 		final VBIApplication lo_application = new VBIApplication("VBI", "VBITeste", VBIApplication.TYPE.WEB, as_arguments) {};
 		final Set<VBIResource> lo_resources = new HashSet<>();
-		lo_resources.add(new VBITesteHome());
-		lo_resources.add(new VBIWebLoginResource(new URI("/login"), Collections.singletonMap(VBIMediaType.JSON, VBITesteDecoder.class),
-				VBITesteLogin.class, Collections.singletonMap(VBIMediaType.JSON, VBITesteEncoder.class)));
-		lo_resources.add(new VBIWebFlowResource(new URI("/flow"), Collections.singleton(VBIWebMethod.GET), VBITesteFlow.class,
-				Collections.singletonMap(VBIMediaType.JSON, VBITesteEncoder.class)));
+		ResourcesAdd(lo_resources);
 
 		new VBIHttpsServer(lo_application, lo_resources, new VBITesteHandler(lo_application, lo_resources), as_arguments);
 
 		return lo_application;
+	}
+
+	/**
+	 * The example's resources: home page, login, JSON flow and logout.
+	 */
+	static void ResourcesAdd(final Set<VBIResource> ao_resources) throws Throwable
+	{
+		ao_resources.add(new VBITesteHome());
+		ao_resources.add(new VBIWebLoginResource(new URI("/login"), Collections.singletonMap(VBIMediaType.JSON, VBITesteDecoder.class),
+				VBITesteLogin.class, Collections.singletonMap(VBIMediaType.JSON, VBITesteEncoder.class)));
+		ao_resources.add(new VBIWebFlowResource(new URI("/flow"), Collections.singleton(VBIWebMethod.GET), VBITesteFlow.class,
+				Collections.singletonMap(VBIMediaType.JSON, VBITesteEncoder.class)));
+		ao_resources.add(new VBIWebLogoutResource(new URI("/logout"), null, "Logout", VBITesteFlow.class,
+				Collections.singletonMap(VBIMediaType.JSON, VBITesteEncoder.class)));
 	}
 
 	public static void main(final String[] as_arguments) throws Throwable
@@ -128,6 +139,11 @@ public final class VBITeste extends VBIMain
 						throw new HttpRetryException("Login refused", 401);
 					}
 					SessionSet(new VBITesteSession((String) lo_context.PropagatedDataGet("user")), ao_exchange);
+				}
+				else if(ao_processor instanceof VBIWebLogoutResource && SessionGet(ao_exchange) != null)
+				{
+					// the session ends: it is no longer found by its cookie
+					ao_exchange.getHttpContext().getAttributes().remove(String.valueOf(SessionGet(ao_exchange).IdGet()));
 				}
 				return lo_answer == null ? null : lo_answer.ContentGet();
 			}

@@ -25,13 +25,14 @@ public class VBITesteTest
 {
 	static int PORT;
 	static SSLContext SSL;
+	static Path KEYSTORE;
 
 	/** Starts the example once for the whole JVM, with a keystore made by keytool. */
 	public static synchronized int Start() throws Throwable
 	{
 		if(PORT == 0)
 		{
-			final Path lo_keystore = Keytool.KeystoreCreate();
+			final Path lo_keystore = KEYSTORE = Keytool.KeystoreCreate();
 			SSL = Keytool.ContextGet(lo_keystore);
 			try(ServerSocket lo_free = new ServerSocket(0))
 			{

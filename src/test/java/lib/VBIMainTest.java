@@ -39,6 +39,15 @@ public class VBIMainTest
 	}
 
 	@Test
+	void ApplicationDescriptorRules()
+	{
+		assertThrows(IllegalArgumentException.class, () -> new VBIApplication(null, "VBI", "VBI Teste", "Title", "1.0.0"));
+		assertThrows(IllegalArgumentException.class, () -> new VBIApplication(null, "VBI", "VBITeste", "A  title", "1.0.0"));
+		assertThrows(IllegalArgumentException.class, () -> new VBIApplication(null, "VBI", "VBITeste", "Title", "0.1.0"));
+		assertEquals("VBITeste", new VBIApplication("vbi", " VBI ", "VBITeste", "A title", "2.3.4").is_name);
+	}
+
+	@Test
 	void NameOutsideTheTableIsRefused()
 	{
 		assertThrows(IllegalArgumentException.class, () -> VBIMain.ApplicationLock("Unknown"));

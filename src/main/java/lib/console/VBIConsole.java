@@ -67,6 +67,8 @@ public abstract class VBIConsole {
 
 	private VBIConsole(boolean ab_listener, VeSInteger an_listen_port) throws VBIConsoleException {
 		super();
+		// The prompt names the listener thread, so it is set before that thread is created.
+		is_prompt = VBIMain.ApplicationNameGet();
 		if(ab_listener) {
 			try {
 				io_ssk_listen = new ServerSocket(an_listen_port.intValue());
@@ -77,8 +79,9 @@ public abstract class VBIConsole {
 		} else {
 			io_ssk_listen = null;
 			io_thd_listen = null;
+			// The system console reads the commands from the standard input
+			CONSOLES.add(new VBIConsoleInternal());
 		}
-		is_prompt = VBIMain.ApplicationNameGet();
 		LOGGER.info(new StringBuilder("Console instantiated").append((io_ssk_listen == null) ? "" : new StringBuilder(" with listener port ").append(an_listen_port).toString()).append(" ...").toString());
 	}
 
@@ -280,6 +283,7 @@ public abstract class VBIConsole {
 								case 0x0a: /* ENTER */
 									if(!ls_command.isEmpty()) {
 										String ls_result = CommandExecute(ls_command);
+										if(!ls_result.isEmpty()) io_ops_command.write(new StringBuilder("\r\n").append(ls_result).toString().getBytes());
 										LOGGER.info(new StringBuilder("Command from ").append(is_user).append(": ").append(ls_command).append((ls_result == null || ls_result.isEmpty()) ? "" : new StringBuilder("\r\n").append(ls_result).toString()).toString());
 										ls_command = "";
 										try {

@@ -133,6 +133,23 @@ final class VBIMessageInternal extends ResourceBundle implements VBIMessage
 		return lo_keys.isEmpty() ? null : Collections.enumeration(lo_keys);
 	}
 
+	/**
+	 * The keys of the added bundles, read again on every call: ResourceBundle keeps the first key
+	 * set it builds, which would hide the bundles added after the first message.
+	 */
+	@Override
+	protected final Set<String> handleKeySet ()
+	{
+		final Set<String> lo_keys = new HashSet<String> () ;
+		
+		for (final ResourceBundle lo_bundle : this.io_bundles)
+		{
+			lo_keys.addAll (lo_bundle.keySet ()) ;
+		}
+		
+		return lo_keys ;
+	}
+
 	@Override
 	public final String MessageGet (final int an_code, final Object[] ao_parameter)
 	{

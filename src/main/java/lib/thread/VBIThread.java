@@ -27,7 +27,8 @@ public class VBIThread implements Runnable
 	private Thread io_thread;
 	private final String is_name;
 	private boolean ib_paused;
-	private Boolean ib_executing;
+	/** True until the thread waits in Pause(); Pause(false) sets it again. */
+	private Boolean ib_executing=Boolean.TRUE;
 	private final boolean ib_daemon;
 	private final boolean ib_resurrect;
 	private int in_resurrect;

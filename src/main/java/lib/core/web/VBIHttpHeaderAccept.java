@@ -102,9 +102,11 @@ final class VBIHttpHeaderAccept
       this.ValueSet(VBIMediaType.PDF);
     else if( ls_path.endsWith(".ico") )
       this.ValueSet(VBIMediaType.ICO);
-    else if( ls_path.endsWith(".png") || 
-             ls_path.endsWith(".gif") ||
-             ls_path.endsWith(".jpeg") )
+    else if( ls_path.endsWith(".png") )
+      this.ValueSet(VBIMediaType.PNG);
+    else if( ls_path.endsWith(".gif") )
+      this.ValueSet(VBIMediaType.GIF);
+    else if( ls_path.endsWith(".jpeg") )
       this.ValueSet(VBIMediaType.IMAGE);
     else if( ls_path.endsWith(".woff") ||
              ls_path.endsWith(".woff2") ||

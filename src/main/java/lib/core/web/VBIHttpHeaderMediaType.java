@@ -16,6 +16,12 @@ abstract class VBIHttpHeaderMediaType extends VBIHttpHeader<VBIMediaType>{
   		super.ValueSet(VBIMediaType.JavaScript);
   	}else if (as_header.contains("application/pdf")){
   		super.ValueSet(VBIMediaType.PDF);
+  	}else if (as_header.contains("image/png")){
+  		super.ValueSet(VBIMediaType.PNG);
+  	}else if (as_header.contains("image/gif")){
+  		super.ValueSet(VBIMediaType.GIF);
+  	}else if (as_header.contains("image/x-icon")){
+  		super.ValueSet(VBIMediaType.ICO);
   	}else if (as_header.contains("image/")){
   		super.ValueSet(VBIMediaType.IMAGE);
   	}else{

@@ -54,7 +54,8 @@ public final class VBIHttpsServer{
   }
   
   private SSLContext LoadSSLContext() throws Exception{
-    char[] lo_keypass = io_parameters.KeypassGet().toCharArray();
+    // Without -keypass the keystore and its key are read with an empty password.
+    char[] lo_keypass = io_parameters.KeypassGet() == null ? new char[0] : io_parameters.KeypassGet().toCharArray();
     KeyStore lo_keystore = KeyStore.getInstance("JKS");
     try (FileInputStream lo_jks = new FileInputStream(io_parameters.KeystoreGet())){
       lo_keystore.load(lo_jks, lo_keypass);
