@@ -274,6 +274,10 @@ public final class VBIFileJar extends JarFile
 			throws VBIFileJarEntryNotFoundException
 	{
 		InputStream lo_ips = null;
+		if(ao_jar_file.getJarEntry(as_filename) == null)
+		{
+			throw new VBIFileJarEntryNotFoundException("JAR Entry \"" + as_filename + "\" not found on JAR file \"" + ao_jar_file.getName() + "\"");
+		}
 		try
 		{
 			lo_ips = ao_jar_file.getInputStream(ao_jar_file.getJarEntry(as_filename));
@@ -457,7 +461,9 @@ public final class VBIFileJar extends JarFile
 			{
 				while((lo_jar_entry = lo_ips_jar.getNextJarEntry()) != null)
 				{
-					if(! lo_jar_entry.isDirectory())
+					// The signature files (META-INF/*.SF, *.RSA, *.DSA, *.EC) sign the others and
+					// have no manifest attributes of their own.
+					if(! lo_jar_entry.isDirectory() && ! lo_jar_entry.getName().toUpperCase().matches("META-INF/[^/]+\\.(SF|RSA|DSA|EC)"))
 					{
 						BufferedInputStream lo_ips = new BufferedInputStream(lo_ips_jar);
 						Attributes lo_atr = lo_jar_entry.getAttributes();

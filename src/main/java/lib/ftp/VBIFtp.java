@@ -86,7 +86,7 @@ public abstract class VBIFtp
     VBIFile lo_file = new VBIFile(as_file_name);
     // The existence check is a plain substring test on the listing text, not a match on whole
     // names.
-    if ((FileList(as_ftp_diretory).contains(lo_file.FilenameGet())) && (!ab_replace)) {
+    if ((FileList(as_ftp_diretory).contains(new java.io.File(lo_file.FilenameGet()).getName())) && (!ab_replace)) {
       throw new VBIFtpException("File already exists");
     }
     Write(lo_file, as_ftp_diretory);

@@ -136,8 +136,9 @@ public final class VBIFtpInternal78 extends VBIFtp
       // The directory change persists on the client, so later calls such as FileList() without an
       // argument see this directory.
       this.io_client.changeDirectory(as_ftp_diretory);
-      // The same FilenameGet() value names the remote file and is the source of the local bytes.
-      OutputStream lo_output = this.io_client.putFileStream(ao_file.FilenameGet());
+      // The remote file takes the local file's name, without its directory; the bytes come from
+      // the local path.
+      OutputStream lo_output = this.io_client.putFileStream(new java.io.File(ao_file.FilenameGet()).getName());
       byte[] lh_byte = VBIFile.FileToByte(ao_file.FilenameGet());
       lo_output.write(lh_byte);
       lo_output.close();

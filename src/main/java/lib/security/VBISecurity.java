@@ -1004,8 +1004,8 @@ public final class VBISecurity {
 		ln_length = (ln_length & 7) == 0 ? ln_length : ln_length + 8 - (ln_length & 7);
 		byte[] lh_result = new byte[ln_length];
 		System.arraycopy(ah_source, an_start, lh_result, 0, an_end - an_start);
-		// the copied data starts at index 0 of lh_result
-		return TripleDESInternal(Cipher.ENCRYPT_MODE, ah_key, lh_result, 0, an_end - an_start,
+		// the copied data starts at index 0 of lh_result, zero-padded to a multiple of 8
+		return TripleDESInternal(Cipher.ENCRYPT_MODE, ah_key, lh_result, 0, ln_length,
 				ae_mode, ae_padding, ah_initialization_vector);
 	} // TripleDESEncrypt()
 
@@ -1448,7 +1448,7 @@ public final class VBISecurity {
 	}
 
 	/**
-	 * Encrypts specified data with RSA algorithm (Cipher Mode CBC and Padding PKCS1Padding).<br>
+	 * Encrypts specified data with RSA algorithm (Cipher Mode ECB and Padding PKCS1Padding).<br>
 	 * 
 	 * @param ao_keys RSA keys (public/private).
 	 * @param ah_source data to encrypt.
@@ -1457,7 +1457,7 @@ public final class VBISecurity {
 	 */
 	public static final byte[] RSAEncrypt(KeyPair ao_keys, byte[] ah_source)
 			throws VBISecurityException {
-		return RSAEncrypt(ao_keys, ah_source, CIPHER_MODE.CBC, PADDING.PKCS1Padding);
+		return RSAEncrypt(ao_keys, ah_source, CIPHER_MODE.ECB, PADDING.PKCS1Padding);
 	} // RSAEncrypt()
 
 	/**
@@ -1492,7 +1492,7 @@ public final class VBISecurity {
 	} // RSAEncrypt()
 
 	/**
-	 * Decrypts specified data with RSA algorithm (Cipher Mode CBC and Padding PKCS1Padding).<br>
+	 * Decrypts specified data with RSA algorithm (Cipher Mode ECB and Padding PKCS1Padding).<br>
 	 * 
 	 * @param ao_keys RSA keys (public/private).
 	 * @param ah_source data to decrypt.
@@ -1501,7 +1501,7 @@ public final class VBISecurity {
 	 */
 	public static final byte[] RSADecrypt(KeyPair ao_keys, byte[] ah_source)
 			throws VBISecurityException {
-		return RSADecrypt(ao_keys, ah_source, CIPHER_MODE.CBC, PADDING.PKCS1Padding);
+		return RSADecrypt(ao_keys, ah_source, CIPHER_MODE.ECB, PADDING.PKCS1Padding);
 	} // RSADecrypt()
 
 	/**
@@ -1570,8 +1570,9 @@ public final class VBISecurity {
 			PADDING ae_padding) throws VBISecurityException {
 		byte[] lh_result = new byte[0x00];
 		try {
+			// The transformation names the OAEP paddings with '-' (OAEPWithSHA-1AndMGF1Padding)
 			Cipher lo_rsa = Cipher.getInstance(VBISecurity.ALGORITHM.RSA + "/" + ae_mode
-					+ "/" + ae_padding);
+					+ "/" + ae_padding.name().replace('_', '-'));
 			lo_rsa.init(an_cipher, an_cipher == Cipher.ENCRYPT_MODE
 					? ao_keys.getPublic()
 					: ao_keys.getPrivate());

@@ -690,7 +690,8 @@ public interface VBITypes
     @Override
     public final String Format()
     {
-      return Byte.valueOf(this.ih_value.toString(), 16).toString();
+      // Hexadecimal, as ValueSet reads it: 127 gives "7F".
+      return Integer.toString(this.ih_value, 16).toUpperCase();
     }
     @Override
     public final Byte ValueGet()

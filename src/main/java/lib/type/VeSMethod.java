@@ -87,6 +87,8 @@ public final class VeSMethod {
    */
   public VeSMethod(final Class ac_class, final Object ao_object, final String as_method, final Object[] ao_arguments) {
     this(ac_class, ao_object, as_method, ObjectToClass(ao_arguments));
+    // Kept for Invoke() without arguments
+    this.io_arguments = ao_arguments;
   }
   
   /**
@@ -142,7 +144,8 @@ public final class VeSMethod {
    * @throws java.lang.reflect.InvocationTargetException
    */
   public final Object Invoke() throws IllegalAccessException, InvocationTargetException {
-    // With io_arguments null, only a method that takes no parameters can be invoked this way.
+    // The arguments given to the constructor, if any; with none only a method that takes no
+    // parameters can be invoked this way.
     return this.io_method.invoke(this.io_object, this.io_arguments);
   }
   

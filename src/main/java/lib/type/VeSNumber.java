@@ -31,7 +31,7 @@ public final class VeSNumber
      * must happen inside one synchronized block, or another thread's mask could be applied in
      * between.
      */
-    private static final DecimalFormat NUMBER_FORMAT_DYNAMIC = new DecimalFormat();
+    private static final DecimalFormat NUMBER_FORMAT_DYNAMIC = (DecimalFormat) NumberFormat.getInstance(LOCALE);
 
     /**
      * Returns true when applyPattern accepts the mask. The pattern stays applied afterwards, which
@@ -196,7 +196,7 @@ public final class VeSNumber
      */
     private final static String[][] NUMBER_NAME =
     {
-        {"","um","dois","três","quatro","cinco","seis","sete","oito","nove","dez","onze","doze","treze","quatorze","quinze","desesseis","desessete","dezoito","desenove"},
+        {"","um","dois","três","quatro","cinco","seis","sete","oito","nove","dez","onze","doze","treze","quatorze","quinze","dezesseis","dezessete","dezoito","dezenove"},
         {null,null,"vinte","trinta","quarenta","cinquenta","sessenta","setenta","oitenta","noventa"},
         {"cem","cento","duzentos","trezentos","quatrocentos","quinhentos","seiscentos","setecentos","oitocentos","novecentos"}
     };
@@ -264,11 +264,13 @@ public final class VeSNumber
                             result.append(' ').append(NUMBER_QUALIFIER[(pointLocation -currentLocation) / 3 - 1][current.compareTo(VeSInteger.TWO) == -1 ? 0 : 1]);
                         }
                     }
+                    // Whether the loop wrote words, which the leading group is then joined to with "e".
+                    final boolean loopWords = result.length() > 0;
                     // "real" is singular only when the whole integer part is 0 or 1.
                     result.append(new VeSInteger(value.substring(0,pointLocation)).compareTo(VeSInteger.ONE) == 1 ? "reais" : "real");
-                    // The fraction digits are read as one integer, so ".56" gives "cinquenta e
-                    // seis centavos". A zero fraction adds nothing.
-                    if ( (current =new VeSInteger(value.substring(pointLocation + 1,value.length()))).compareTo(BigInteger.ZERO) == 1 )
+                    // The fraction digits are read as one integer of cents, so ".56" gives
+                    // "cinquenta e seis centavos" and ".5" is ".50". A zero fraction adds nothing.
+                    if ( (current =new VeSInteger(VeSString.Align(value.substring(pointLocation + 1,value.length()),2,VeSString.ALIGN_LEFT,"0"))).compareTo(BigInteger.ZERO) == 1 )
                     { result.append(" e ").append(toDecimalText(current)).append(' ').append(current.compareTo(BigInteger.ONE) == 1 ? "centavos" : "centavo"); }
 
                     // The leading group is inserted at the front in reverse order: number,
@@ -277,7 +279,7 @@ public final class VeSNumber
                     if ( firstAndFractionalLocation != 0 )
                     {
                         current =new VeSInteger(value.substring(0,firstAndFractionalLocation));
-                        if ( currentLocation != firstAndFractionalLocation ) { result.insert(0,"e "); }
+                        if ( loopWords ) { result.insert(0,"e "); }
                         if ( (pointLocation / 3) != 0 ) { result.insert(0,' '); }
                         result.insert(0,NUMBER_QUALIFIER[(pointLocation / 3)][current.compareTo(new VeSInteger("2")) == -1 ? 0 : 1]).insert(0,' ').insert(0,toDecimalText(current));
                     }
