@@ -295,7 +295,7 @@ public abstract class VBIDatabaseConnection {
 	/**
 	 * Turns the statement trace (file DATABASE#HASH.trace) on or off.
 	 */
-	public final void TraceEnable(boolean ab_enable) {
+	protected final void TraceEnable(boolean ab_enable) {
 		this.io_trace.Enable(ab_enable);
 	}
 
