@@ -91,9 +91,4 @@ public class VeSDatabase {
 	public final void Disconnect() {
 		this.io_connection.Disconnect();
 	}
-
-	@Override
-	public String toString() {
-		return this.io_connection.toString();
-	}
 }

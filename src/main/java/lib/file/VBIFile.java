@@ -76,11 +76,6 @@ public class VBIFile
 			super(as_message);
 		}
 
-		public VBIFileFileNotFoundException(Throwable ao_throwable)
-		{
-			super(ao_throwable);
-		}
-
 		public VBIFileFileNotFoundException(String as_message, Throwable ao_throwable)
 		{
 			super(as_message, ao_throwable);

@@ -31,8 +31,6 @@ import lib.type.VeSInteger;
  */
 public abstract class VBIXml {
 
-	private final Charset io_encoding;
-
 	protected VBIXml() throws VBIXmlException {
 		this(null);
 	}
@@ -46,7 +44,6 @@ public abstract class VBIXml {
 	 * @param ao_encoding encoding of the message's bytes
 	 */
 	protected VBIXml(final String as_xml, final Charset ao_encoding) throws VBIXmlException {
-		this.io_encoding = ao_encoding;
 		if (as_xml != null && !as_xml.trim().isEmpty()) {
 			final Element lo_root;
 			try {
@@ -77,19 +74,6 @@ public abstract class VBIXml {
 			ls_xml.append("</").append(ls_document.substring(1).split("[\\s>]")[0]).append('>');
 		}
 		return ls_xml.toString();
-	}
-
-	public final Charset EncodingGet() {
-		return this.io_encoding;
-	}
-
-	@Override
-	public String toString() {
-		try {
-			return this.XmlGet();
-		} catch (VBIXmlException ex) {
-			return super.toString();
-		}
 	}
 
 	/*
