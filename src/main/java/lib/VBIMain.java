@@ -179,6 +179,11 @@ public abstract class VBIMain{
 	/** Vetor de semaforos VBI. */
 	private static final Hashtable<String, ServerSocket> SEMAPHORES = new Hashtable<String, ServerSocket>();
 
+	/** Preenche a tabela de portas antes de qualquer ApplicationLock(nome), sem Application. */
+	static {
+		new VBIMain() { };
+	}
+
 
 	/**
 	 * Variavel auxiliar utilizada para evitar que duas copias de uma aplicacao sejam executadas ao mesmo tempo.

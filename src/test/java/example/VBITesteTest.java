@@ -43,7 +43,7 @@ public class VBITesteTest
 		return PORT;
 	}
 
-	/** One request: {code, body, set-cookie}. */
+	/** One request: {code, body in the iso-8859-1 that the server declares, set-cookie}. */
 	public static String[] Request(String as_method, String as_path, String as_cookie, String as_body) throws Throwable
 	{
 		final HttpsURLConnection lo_connection = (HttpsURLConnection) new URL("https://localhost:" + Start() + as_path).openConnection();
@@ -65,7 +65,7 @@ public class VBITesteTest
 		}
 		final int ln_code = lo_connection.getResponseCode();
 		final InputStream lo_input = ln_code < 400 ? lo_connection.getInputStream() : lo_connection.getErrorStream();
-		final String ls_body = lo_input == null ? "" : new String(lo_input.readAllBytes(), StandardCharsets.UTF_8);
+		final String ls_body = lo_input == null ? "" : new String(lo_input.readAllBytes(), StandardCharsets.ISO_8859_1);
 		final String ls_cookie = lo_connection.getHeaderField("Set-Cookie");
 		return new String[]{String.valueOf(ln_code), ls_body, ls_cookie == null ? null : ls_cookie.substring(0, ls_cookie.indexOf(';'))};
 	}

@@ -97,11 +97,12 @@ public class VBIWebTest
 	@Test
 	void StaticContentByteForByte() throws Exception
 	{
+		// HTML in the iso-8859-1 that it is declared in; a PNG byte for byte, asked for as browsers ask
 		try(InputStream lo_html = VBITeste.class.getResourceAsStream("VBITeste.html"))
 		{
-			assertArrayEquals(lo_html.readAllBytes(), (byte[]) Request("GET", "/", "text/html", null, null)[1]);
+			assertArrayEquals(new String(lo_html.readAllBytes(), "UTF-8").getBytes("ISO-8859-1"), (byte[]) Request("GET", "/", "text/html", null, null)[1]);
 		}
-		final Object[] lo_png = Request("GET", "/vbi-test.png", "image/png", null, null);
+		final Object[] lo_png = Request("GET", "/vbi-test.png", "image/avif,image/webp,image/apng,image/svg+xml,image/*,*/*;q=0.8", null, null);
 		assertEquals(200, lo_png[0]);
 		assertArrayEquals(PNG, (byte[]) lo_png[1]);
 	}

@@ -4,6 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 import example.VBITeste;
@@ -45,6 +51,19 @@ public class VBIMainTest
 		assertThrows(IllegalArgumentException.class, () -> new VBIApplication(null, "VBI", "VBITeste", "A  title", "1.0.0"));
 		assertThrows(IllegalArgumentException.class, () -> new VBIApplication(null, "VBI", "VBITeste", "Title", "0.1.0"));
 		assertEquals("VBITeste", new VBIApplication("vbi", " VBI ", "VBITeste", "A title", "2.3.4").is_name);
+	}
+
+	@Test
+	void LockByNameBeforeAnyInstance() throws Throwable
+	{
+		// a fresh copy of the library, in which no VBIMain has been constructed
+		final List<URL> lo_urls = new ArrayList<>();
+		for(String ls_path : System.getProperty("java.class.path").split(File.pathSeparator))
+			lo_urls.add(new File(ls_path).toURI().toURL());
+		try(URLClassLoader lo_loader = new URLClassLoader(lo_urls.toArray(new URL[0]), ClassLoader.getPlatformClassLoader()))
+		{
+			lo_loader.loadClass("lib.VBIMain").getMethod("ApplicationLock", String.class).invoke(null, "VBITeste");
+		}
 	}
 
 	@Test

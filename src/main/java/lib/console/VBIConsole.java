@@ -350,8 +350,8 @@ public abstract class VBIConsole {
 								else
 									ls_result = new StringBuilder("Command \"").append(as_command).append("\" invalid").toString();
 						}
-					}
-					ls_result = VBIConsole.this.CommandExecute(is_user, as_command);
+					} else
+						ls_result = VBIConsole.this.CommandExecute(is_user, as_command);
 				}
 			}
 			return (ls_result == null) ? "" : ls_result;

@@ -89,10 +89,10 @@ public abstract class VBIApplication {
     */
    private final void SystemSet( final String as_system ) {
       // A system longer than 16 characters or containing a space only logs a warning; the value is
-      // still stored.
+      // still stored. A null system, for which the log takes the name, is stored as it is.
       final int ln_max_length = 16;
 
-      if(as_system.length() > ln_max_length || as_system.indexOf(' ') >= 0) {
+      if(as_system != null && (as_system.length() > ln_max_length || as_system.indexOf(' ') >= 0)) {
          this.io_logger.Log(VBILogger.LEVEL_WARNING, 160003, new Number[]{ln_max_length});
       }
 
@@ -169,6 +169,7 @@ public abstract class VBIApplication {
               || ls_jvm_sersion.contains("1.6.0_65")
               || ls_jvm_sersion.contains("1.7")
               || ls_jvm_sersion.contains("1.8")
+              || ls_jvm_sersion.equals("17")
               || ls_jvm_sersion.startsWith("17."))) {
          this.io_logger
                .Log(VBILogger.LEVEL_INFORMATION, 160017, new String[]{this.is_system

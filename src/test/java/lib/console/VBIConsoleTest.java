@@ -99,6 +99,10 @@ public class VBIConsoleTest
 			assertTrue(ls_help.contains("VBIConsole Commands") && ls_help.contains("\tstatus"));
 			lo_socket.getOutputStream().write("status\n".getBytes());
 			assertTrue(Read(lo_input, "\\VBITeste>").contains("running for admin@127.0.0.1"));
+			lo_socket.getOutputStream().write("debug on\n".getBytes());
+			Read(lo_input, "\\VBITeste>");
+			lo_socket.getOutputStream().write("debug\n".getBytes());
+			assertTrue(Read(lo_input, "\\VBITeste>").contains("DEBUG is on"));
 			lo_socket.getOutputStream().write("quit\n".getBytes());
 			assertTrue(Read(lo_input, "never").contains("Console session finalized"));
 		}

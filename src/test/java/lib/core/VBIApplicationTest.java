@@ -37,6 +37,20 @@ public class VBIApplicationTest
 	}
 
 	@Test
+	void NoSystemAndFirstJava17Release() throws Throwable
+	{
+		final String ls_version = System.getProperty("java.version");
+		System.setProperty("java.version", "17");
+		try
+		{
+			new VBIApplication(null, "VBINOSYS", VBIApplication.TYPE.SERVICE, new String[0]) {};
+		} finally {
+			System.setProperty("java.version", ls_version);
+		}
+		assertTrue(Files.readString(Path.of("VBINOSYS0-0.log")).contains("started on"));
+	}
+
+	@Test
 	void LogFileFollowsItsArguments() throws Throwable
 	{
 		// only severe records, files of 1000 bytes, two of them

@@ -4,6 +4,7 @@ import com.sun.net.httpserver.Authenticator;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpPrincipal;
 
+import java.util.HashMap;
 import java.util.Set;
 
 import lib.core.VBIApplication;
@@ -56,15 +57,12 @@ final class VBIHttpAuthenticator
     lo_request = new VBIWebRequest(ao_exchange);
     lo_resource = io_helper.ResourceGet(lo_request);
     lo_processor = io_helper.ProcessorCreate(lo_request, lo_resource);
-    // The request and processor are attached before any access decision. The handler reads them
-    // back under these exact names, and they are set even for requests that are later refused. A
-    // request that matches no resource has no processor: the exchange takes no null attribute, so
-    // the one left by an earlier request (Java 17 keeps them in the context) is removed.
-    ao_exchange.setAttribute("Request", lo_request);
-    if( lo_processor != null )
-      ao_exchange.setAttribute("Processor", lo_processor);
-    else
-      ao_exchange.getHttpContext().getAttributes().remove("Processor");
+    // The request and processor are attached to this exchange before any access decision. The
+    // handler reads them back under these exact names, and they are set even for requests that are
+    // later refused.
+    io_helper.io_map_exchanges.put(ao_exchange, new HashMap<>());
+    io_helper.io_map_exchanges.get(ao_exchange).put(io_helper.IS_REQUEST, lo_request);
+    io_helper.io_map_exchanges.get(ao_exchange).put(io_helper.IS_PROCESSOR, lo_processor);
     
     // An unknown resource and all public resource types pass without a session.
     if( lo_resource == null || 

@@ -9,6 +9,8 @@ import java.io.InputStream;
 import java.net.HttpRetryException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 
@@ -51,11 +53,14 @@ public abstract class VBIHttpHandler
     int ln_code;
     VBIHttpServerSession lo_session = null;
     VBIResource lo_processor;
+    Map<String, Object> lo_map_exchange;
     
-    // These attributes are set by VBIHttpAuthenticator.authenticate. Without that authenticator
-    // they are null, and the failure is caught below as a 500.
-    lo_request = (VBIWebRequest)ao_exchange.getAttribute("Request");
-    lo_processor = (VBIResource)ao_exchange.getAttribute("Processor");
+    // These are set by VBIHttpAuthenticator.authenticate. Without that authenticator they are
+    // null, and the failure is caught below as a 500.
+    lo_map_exchange = io_map_exchanges.getOrDefault(ao_exchange, new HashMap<>());
+    io_map_exchanges.remove(ao_exchange);
+    lo_request = (VBIWebRequest)lo_map_exchange.get(IS_REQUEST);
+    lo_processor = (VBIResource)lo_map_exchange.get(IS_PROCESSOR);
     try
     {
       lo_content = this.Process(lo_processor, ao_exchange);

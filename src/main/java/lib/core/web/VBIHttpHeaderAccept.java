@@ -27,8 +27,8 @@ final class VBIHttpHeaderAccept
   {
     super();
     this.ResolveValueByHeader(ao_exchange.getRequestHeaders().getFirst("Accept"));
-    // The URI extension is only a fallback when the Accept header gives no value.
-    if( this.ValueGet() == null )
+    // The URI extension decides when the Accept header gives no value or no specific image type.
+    if( this.ValueGet() == null || this.ValueGet() == VBIMediaType.IMAGE )
       this.ResolveValueByURI(ao_exchange.getRequestURI());
   }
   

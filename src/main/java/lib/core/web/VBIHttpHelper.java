@@ -6,7 +6,9 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Collections;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import lib.VBI;
 import lib.core.VBIApplication;
@@ -19,6 +21,11 @@ abstract class VBIHttpHelper{
   protected final String IS_COOKIE_KEY = "Cookie";
   final String IS_PROCESSOR = "Processor";
   final String IS_REQUEST = "Request";
+  /**
+   * The request and processor of each exchange, by IS_REQUEST and IS_PROCESSOR, from the
+   * authenticator to the handler. The exchange's own attributes are shared by the whole context.
+   */
+  static final Map<HttpExchange, Map<String, Object>> io_map_exchanges = Collections.synchronizedMap(new WeakHashMap<>());
   
   private final VBIApplication io_application;
   private final Set<VBIResource> io_resources;

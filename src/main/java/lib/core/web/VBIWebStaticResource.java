@@ -2,7 +2,9 @@ package lib.core.web;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.URI;
 import java.util.Enumeration;
 import java.util.HashSet;
@@ -103,10 +105,26 @@ public abstract class VBIWebStaticResource implements VBIResource {
             throw new VBIWebException(160023, new String[]{resource});
         }
         
-        // The content is kept byte for byte, whatever its type or charset.
-        final byte [] content = input.readAllBytes();
+        // HTML and CSS are decoded as UTF-8 and each character written as one byte, the
+        // iso-8859-1 that their media type declares. Every other type is kept byte for byte.
+        if(!resource.endsWith(".html") && !resource.endsWith(".css")){
+            final byte [] content = input.readAllBytes();
+            input.close();
+            return content;
+        }
+        InputStreamReader reader = new InputStreamReader(input, "UTF-8");
         
-        input.close();
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        
+        int character = 0;
+        
+        while((character = reader.read()) != -1)
+            buffer.write(character);
+        
+        final byte [] content = buffer.toByteArray();
+        
+        reader.close();
+        buffer.close();
         
         return content;
     }
