@@ -23,7 +23,8 @@ class Handler:
 
 
 def authenticator(server, session, envelope, mechanism, auth_data):
-    return AuthResult(success=auth_data.login.decode() == user and auth_data.password.decode() == password)
+    # not handled: a refused login is answered "535", as a mail server does
+    return AuthResult(success=auth_data.login.decode() == user and auth_data.password.decode() == password, handled=False)
 
 
 controller = Controller(Handler(), hostname="127.0.0.1", port=port, authenticator=authenticator,

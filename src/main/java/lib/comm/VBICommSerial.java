@@ -29,10 +29,6 @@ class VBICommSerial extends VeSComm {
 		super(
 				ao_configuration);
 
-		if (this.io_configuration[this.in_cfg_inuse].is_port != null) {
-			this.io_serial_port = SerialPort.getCommPort(this.io_configuration[this.in_cfg_inuse].is_port);
-		}
-
 		// A port that does not exist fails construction rather than the later Connect.
 		if (!this.io_configuration[this.in_cfg_inuse].PortExists(this.io_configuration[this.in_cfg_inuse].is_port)) {
 			throw (new IllegalArgumentException(
@@ -41,6 +37,10 @@ class VBICommSerial extends VeSComm {
 							.append(this.io_configuration[this.in_cfg_inuse].is_port)
 							.append(") not found")
 							.toString()));
+		}
+
+		if (this.io_configuration[this.in_cfg_inuse].is_port != null) {
+			this.io_serial_port = SerialPort.getCommPort(this.io_configuration[this.in_cfg_inuse].is_port);
 		}
 	}
 

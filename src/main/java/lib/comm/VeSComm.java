@@ -1,6 +1,5 @@
 package lib.comm;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
@@ -351,12 +350,13 @@ public abstract class VeSComm {
 	 */
 
 	/**
-	 * Each step sends its bytes, then waits up to io_continue_wait for one of its success or error
-	 * replies in all that was received since the script started (so a step's reply is the reply to
-	 * the step before it). A step with no replies to wait for just waits io_continue_wait.
+	 * Each step first waits, up to io_continue_wait, for one of its success or error replies in
+	 * what was received after the previous step's match, and then sends its bytes (so a step's reply
+	 * is the reply to the step before it). A step with no replies to wait for just waits
+	 * io_continue_wait before it sends.
 	 */
 	private void ScriptExecute(final VeSCommConnectScript ao_connect_script) throws VeSCommException {
-		final ByteArrayOutputStream lo_received = new ByteArrayOutputStream();
+		byte[] lh_received = new byte[0];
 		try {
 			for (int ln_step = 0; ln_step < ao_connect_script.io_script.length; ln_step++) {
 				final VeSCommConnectScript.Script lo_script = ao_connect_script.io_script[ln_step];
@@ -366,40 +366,42 @@ public abstract class VeSComm {
 				if (lo_script.is_continue_progress != null) {
 					LOGGER.info(lo_script.is_continue_progress);
 				}
-				if (lo_script.ih_continue_to_send != null && lo_script.ih_continue_to_send.length > 0) {
-					this.Send(lo_script.ih_continue_to_send);
-				}
 				final long ln_wait = lo_script.io_continue_wait == null ? 0 : lo_script.io_continue_wait.in_milliseconds;
 				final boolean lb_ok = lo_script.ih_continue_ok != null && lo_script.ih_continue_ok.length > 0;
 				if (!lb_ok && (lo_script.ih_continue_error == null || lo_script.ih_continue_error.length == 0)) {
 					Thread.sleep(ln_wait);
-					continue;
-				}
-				final long ln_deadline = System.currentTimeMillis() + ln_wait;
-				while (true) {
-					if (Found(lo_received.toByteArray(), lo_script.ih_continue_error)) {
-						if (lo_script.is_continue_progress_error != null) {
-							LOGGER.warn(lo_script.is_continue_progress_error);
+				} else {
+					final long ln_deadline = System.currentTimeMillis() + ln_wait;
+					while (true) {
+						if (Found(lh_received, lo_script.ih_continue_error) >= 0) {
+							if (lo_script.is_continue_progress_error != null) {
+								LOGGER.warn(lo_script.is_continue_progress_error);
+							}
+							throw new VBICommScriptExecutionException("Connect script step " + ln_step + ": error reply received: " + new String(lh_received).trim());
 						}
-						throw new VBICommScriptExecutionException("Connect script step " + ln_step + ": error reply received: " + new String(lo_received.toByteArray()).trim());
-					}
-					if (lb_ok && Found(lo_received.toByteArray(), lo_script.ih_continue_ok)) {
-						if (lo_script.is_continue_progress_ok != null) {
-							LOGGER.info(lo_script.is_continue_progress_ok);
-						}
-						break;
-					}
-					final long ln_remaining = ln_deadline - System.currentTimeMillis();
-					if (ln_remaining <= 0) {
-						if (!lb_ok) {
+						final int ln_end = lb_ok ? Found(lh_received, lo_script.ih_continue_ok) : -1;
+						if (ln_end >= 0) {
+							if (lo_script.is_continue_progress_ok != null) {
+								LOGGER.info(lo_script.is_continue_progress_ok);
+							}
+							lh_received = Arrays.copyOfRange(lh_received, ln_end, lh_received.length);
 							break;
 						}
-						throw new VBICommScriptExecutionException("Connect script step " + ln_step + ": no reply expected in " + ln_wait + " ms; received: " + new String(lo_received.toByteArray()).trim());
+						final long ln_remaining = ln_deadline - System.currentTimeMillis();
+						if (ln_remaining <= 0) {
+							if (!lb_ok) {
+								break;
+							}
+							throw new VBICommScriptExecutionException("Connect script step " + ln_step + ": no reply expected in " + ln_wait + " ms; received: " + new String(lh_received).trim());
+						}
+						final byte[] lh_buffer = this.Receive(ln_remaining);
+						if (lh_buffer != null) {
+							lh_received = (byte[]) VeSUtil.ArrayConcatenate(lh_received, lh_buffer);
+						}
 					}
-					final byte[] lh_buffer = this.Receive(ln_remaining);
-					if (lh_buffer != null) {
-						lo_received.write(lh_buffer, 0, lh_buffer.length);
-					}
+				}
+				if (lo_script.ih_continue_to_send != null && lo_script.ih_continue_to_send.length > 0) {
+					this.Send(lo_script.ih_continue_to_send);
 				}
 			}
 		} catch (final InterruptedException ex) {
@@ -408,15 +410,16 @@ public abstract class VeSComm {
 		}
 	}
 
-	private static boolean Found(final byte[] ah_received, final byte[][] ah_patterns) {
+	/** The end of the first of the patterns found in what was received, or -1. */
+	private static int Found(final byte[] ah_received, final byte[][] ah_patterns) {
 		if (ah_patterns != null) {
 			for (final byte[] lh_pattern : ah_patterns) {
 				if (lh_pattern != null && lh_pattern.length > 0 && VeSUtil.ArrayIndexOf(ah_received, lh_pattern) >= 0) {
-					return true;
+					return VeSUtil.ArrayIndexOf(ah_received, lh_pattern) + lh_pattern.length;
 				}
 			}
 		}
-		return false;
+		return -1;
 	}
 
 	/*

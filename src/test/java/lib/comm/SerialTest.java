@@ -2,6 +2,7 @@ package lib.comm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -102,6 +103,10 @@ public class SerialTest
 		final VeSComm lo_comm = VeSComm.Factory(Configuration("VBICommSerialConfiguration", PORTS[2]));
 		assertTrue(lo_comm instanceof VBICommSerial);
 		Exchange(lo_comm, PORTS[3]);
+		// a port that is not there
+		assertFalse(new VBICommSerialConfiguration().PortExists("/dev/ttyVBI-none"));
+		assertEquals("Port (/dev/ttyVBI-none) not found", assertThrows(IllegalArgumentException.class,
+				() -> VeSComm.Factory(Configuration("VBICommSerialConfiguration", "/dev/ttyVBI-none"))).getMessage());
 	}
 
 	@Test

@@ -16,6 +16,8 @@ import java.nio.charset.StandardCharsets;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 
+import java.util.function.UnaryOperator;
+
 import org.junit.jupiter.api.Test;
 
 import com.sun.net.httpserver.HttpServer;
@@ -32,8 +34,8 @@ import lib.comm.structure.VeSCommConnectScript;
  */
 public class VeSCommTest
 {
-	/** A server that answers each line with its answer, after a greeting. */
-	static ServerSocket Server(ServerSocket ao_server, String as_greeting, String as_answer)
+	/** A server that answers each line with what the answer makes of it (an echo when null), after a greeting. */
+	static ServerSocket Server(ServerSocket ao_server, String as_greeting, UnaryOperator<String> ao_answer)
 	{
 		final Thread lo_thread = new Thread(() -> {
 			try(Socket lo_socket = ao_server.accept())
@@ -45,7 +47,7 @@ public class VeSCommTest
 				int ln_read;
 				while((ln_read = lo_input.read(lh_buffer)) > 0)
 				{
-					lo_output.write(as_answer == null ? new String(lh_buffer, 0, ln_read).getBytes() : as_answer.getBytes());
+					lo_output.write(ao_answer == null ? new String(lh_buffer, 0, ln_read).getBytes() : ao_answer.apply(new String(lh_buffer, 0, ln_read)).getBytes());
 				}
 			} catch(Exception ex) {/* the client closed */}
 		});
@@ -123,39 +125,53 @@ public class VeSCommTest
 		}
 	}
 
-	static VeSCommConnectScript Script(String as_send, String as_ok, String as_error, int an_seconds) throws Exception
+	/** A script of steps, each given as its success text, error text and data to send. */
+	public static VeSCommConnectScript Script(int an_seconds, String... as_steps) throws Exception
 	{
-		return new VeSCommConnectScript(VeSCommConnectScript.XML_HEADER
-				+ "<Script0><ih_continue_to_send>" + VeSUtil.StringToHexa(as_send) + "</ih_continue_to_send>"
+		final StringBuilder ls_xml = new StringBuilder(VeSCommConnectScript.XML_HEADER);
+		for(int ln_step = 0; ln_step < as_steps.length / 3; ln_step++)
+		{
+			ls_xml.append("<Script" + ln_step + "><ih_continue_to_send>" + VeSUtil.StringToHexa(as_steps[ln_step * 3 + 2]) + "</ih_continue_to_send>"
 				+ "<io_continue_wait>0;0;0;0;0;" + an_seconds + ";0</io_continue_wait>"
-				+ "<ih_continue_ok>" + VeSUtil.StringToHexa(as_ok) + "</ih_continue_ok>"
-				+ "<ih_continue_error>" + VeSUtil.StringToHexa(as_error) + "</ih_continue_error></Script0>"
-				+ "<Script1><ih_continue_to_send>" + VeSUtil.StringToHexa("NEXT\r\n") + "</ih_continue_to_send>"
-				+ "<io_continue_wait>0;0;0;0;0;" + an_seconds + ";0</io_continue_wait>"
-				+ "<ih_continue_ok>" + VeSUtil.StringToHexa(as_ok) + "</ih_continue_ok></Script1>"
-				+ VeSCommConnectScript.XML_TRAILER);
+				+ "<ih_continue_ok>" + VeSUtil.StringToHexa(as_steps[ln_step * 3]) + "</ih_continue_ok>"
+				+ "<ih_continue_error>" + VeSUtil.StringToHexa(as_steps[ln_step * 3 + 1]) + "</ih_continue_error></Script" + ln_step + ">");
+		}
+		return new VeSCommConnectScript(ls_xml + VeSCommConnectScript.XML_TRAILER);
 	}
 
 	@Test
 	void ConnectScript() throws Exception
 	{
-		try(ServerSocket lo_server = Server(new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()), "220 READY\r\n", "250 OK\r\n"))
+		// a POP3-like login: each step waits for the answer to the step before it, then sends
+		final UnaryOperator<String> lo_pop3 = ls_line -> ls_line.startsWith("PASS ") ? (ls_line.equals("PASS right\r\n") ? "+OK logged in\r\n" : "-ERR invalid password\r\n") : "+OK\r\n";
+		for(String ls_password : new String[]{"right", "wrong"})
+		{
+			try(ServerSocket lo_server = Server(new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()), "+OK POP3 ready\r\n", lo_pop3))
+			{
+				final VeSComm lo_comm = VeSComm.Factory(Socket(lo_server.getLocalPort(), false));
+				final VeSCommConnectScript lo_script = Script(5, "+OK", "", "USER teste\r\n", "+OK", "-ERR", "PASS " + ls_password + "\r\n", "+OK", "-ERR", "");
+				if(ls_password.equals("right"))
+					lo_comm.Connect(lo_script);
+				else
+					assertThrows(VeSComm.VBICommScriptExecutionException.class, () -> lo_comm.Connect(lo_script));
+				assertEquals(ls_password.equals("right"), lo_comm.Connected());
+				lo_comm.DisconnectAll();
+			}
+		}
+		// a telnet-like login
+		try(ServerSocket lo_server = Server(new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()), "login: ",
+				ls_line -> ls_line.equals("teste\r\n") ? "Password: " : ls_line.equals("secret\r\n") ? "Welcome\r\n" : "Login incorrect\r\n"))
 		{
 			final VeSComm lo_comm = VeSComm.Factory(Socket(lo_server.getLocalPort(), false));
-			lo_comm.Connect(Script("LOGIN\r\n", "OK", "ERR", 5));
+			lo_comm.Connect(Script(5, "login:", "", "teste\r\n", "Password:", "", "secret\r\n", "Welcome", "Login incorrect", ""));
 			assertTrue(lo_comm.Connected());
 			lo_comm.DisconnectAll();
 		}
-		try(ServerSocket lo_server = Server(new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()), "220 READY\r\n", "500 ERR\r\n"))
+		// no expected reply in time
+		try(ServerSocket lo_server = Server(new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()), "220 READY\r\n", null))
 		{
 			final VeSComm lo_comm = VeSComm.Factory(Socket(lo_server.getLocalPort(), false));
-			assertThrows(VeSComm.VBICommScriptExecutionException.class, () -> lo_comm.Connect(Script("LOGIN\r\n", "OK", "ERR", 5)));
-			assertFalse(lo_comm.Connected());
-		}
-		try(ServerSocket lo_server = Server(new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()), "220 READY\r\n", "250 OK\r\n"))
-		{
-			final VeSComm lo_comm = VeSComm.Factory(Socket(lo_server.getLocalPort(), false));
-			assertThrows(VeSComm.VBICommScriptExecutionException.class, () -> lo_comm.Connect(Script("LOGIN\r\n", "NEVER", "ERR", 1)));
+			assertThrows(VeSComm.VBICommScriptExecutionException.class, () -> lo_comm.Connect(Script(1, "NEVER", "ERR", "")));
 		}
 	}
 

@@ -14,6 +14,8 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import lib.comm.VeSComm;
+import lib.comm.VeSCommTest;
 import lib.type.VeSInteger;
 
 /**
@@ -80,5 +82,10 @@ public class VBIMailTest
 	{
 		final VBIMail lo_mail = new VBIMail("localhost", new VeSInteger(PORT));
 		assertThrows(VBIMailException.class, () -> lo_mail.Connect("vbi", "wrong"));
+		// the refusal itself, read by a connect script that knows the error reply
+		final VeSComm lo_comm = VeSComm.Factory("<VeSCommSocketConfiguration><is_host>localhost</is_host><in_port>" + PORT + "</in_port></VeSCommSocketConfiguration>");
+		final VeSComm.VeSCommException lo_refused = assertThrows(VeSComm.VBICommScriptExecutionException.class, () -> lo_comm.Connect(VeSCommTest.Script(5,
+				"ESMTP", "", "EHLO MAILCLIENT\r\n", "250 ", "", "AUTH LOGIN\r\n", "334 ", "", "dmJp\r\n", "334 ", "", "d3Jvbmc=\r\n", "235 ", "535 ", "")));
+		assertTrue(lo_refused.getMessage().contains("535 "));
 	}
 }

@@ -1,6 +1,7 @@
 package lib.comm.structure;
 
 import com.fazecast.jSerialComm.SerialPort;
+import com.fazecast.jSerialComm.SerialPortInvalidPortException;
 
 import java.util.ArrayList;
 
@@ -86,9 +87,13 @@ public class VBICommSerialConfiguration extends VBICommSerialConfigurationAbstra
 	@Override
 	public boolean PortExists(final String as_port) {
 		// An empty name returns false without querying the library; a null name throws
-		// NullPointerException.
+		// NullPointerException. The library refuses a missing port with an exception.
 		if (!as_port.isEmpty()) {
-			return SerialPort.getCommPort(as_port) != null;
+			try {
+				return SerialPort.getCommPort(as_port) != null;
+			} catch (final SerialPortInvalidPortException ex) {
+				return false;
+			}
 		}
 		return false;
 	}
