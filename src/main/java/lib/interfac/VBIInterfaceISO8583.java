@@ -97,8 +97,7 @@ public final class VBIInterfaceISO8583 extends VBIInterfaceISO<VBIInterfaceISO85
         }
         // desmembra o bit principal em todos os 8 campos de carregamento do bit 1
         else {
-            // Keeps 8 bytes, the primary bitmap. unmount relies on this being shorter than 16 to
-            // step the buffer back.
+            // Keeps 8 bytes, the primary bitmap.
             ih_bits[1] = (byte[]) VeSUtil.ArrayTruncate(ah_bit0, 0, 8);
         }
         // copia os carregamentos dos bits para a memória
@@ -405,24 +404,20 @@ public final class VBIInterfaceISO8583 extends VBIInterfaceISO<VBIInterfaceISO85
             lo_bit = this.io_bits.Bits[1];
 
             // realiza o desmembramento
-            // o tamanho do buffer de leitura é o tamanho máximo do bit
-            lh_bit = new byte[lo_bit.in_tamanho_maximo.intValue()];
-            // recebe do buffer o tamanho máximo
-            ah_buffer.get(lh_bit);
-            // pega o byte principal na memória
-            final byte[] lh_bit0 = (byte[]) VeSUtil.ArrayTruncate(lh_bit, 0, lo_bit.in_tamanho_maximo.intValue() / 2);
+            // lê a parte principal (metade do tamanho máximo do bit), e a segunda parte somente
+            // quando o primeiro bit da principal indica que ela existe
+            final byte[] lh_bit0 = new byte[lo_bit.in_tamanho_maximo.intValue() / 2];
+            ah_buffer.get(lh_bit0);
+            lh_bit = lh_bit0;
+            if (VeSUtil.ByteToBoolean(lo_bit.is_tipo_dado == 'H' ? VeSUtil.HexaToByte(lh_bit0) : lh_bit0, 0, 8)[0]) {
+                lh_bit = new byte[lo_bit.in_tamanho_maximo.intValue()];
+                System.arraycopy(lh_bit0, 0, lh_bit, 0, lh_bit0.length);
+                ah_buffer.get(lh_bit, lh_bit0.length, lh_bit0.length);
+            }
 
             // desmembra o bit 1 preenchendo os bits carregados
             this.Bit1Desmontar(ib_bits_carregado, ih_bits, lo_bit.is_tipo_dado, lh_bit0, lh_bit);
 
-            // se não tiver segunda parte, reseta o buffer para a segunda parte
-            if (ih_bits[1].length < 16) {
-                // The bitmap was read at maximum size, and a primary-only result (under 16 bytes)
-                // steps back half of it. For example, 'H' with maximum 32 reads 32 characters and
-                // then returns 16, leaving the position after the primary bitmap. The buffer must
-                // still hold the full maximum here, or the read underflows.
-                ah_buffer.position(ah_buffer.position() - lo_bit.in_tamanho_maximo.intValue() / 2);
-            }
             // trace do descriptografado
             if (trace != null) {
                 trace.append("BIT1: ").append(VeSUtil.ByteToHexa(ih_bits[1])).append("\n");

@@ -191,7 +191,7 @@ public abstract class VBIXml {
 	private static final String TextGet(final Field ao_field, final Object ao_value) {
 		if (ao_value instanceof VBIDatetime) {
 			final String ls_mask = MaskGet(ao_field);
-			return ls_mask.isEmpty() ? ((VBIDatetime) ao_value).toStringWithMask() : ((VBIDatetime) ao_value).toString(ls_mask);
+			return ls_mask.isEmpty() ? ((VBIDatetime) ao_value).toString() : ((VBIDatetime) ao_value).toString(ls_mask);
 		} else if (ao_value instanceof VeSDecimal) {
 			return ((VeSDecimal) ao_value).toPlainString();
 		} else if (ao_value instanceof byte[]) {

@@ -75,7 +75,7 @@ final class VeSXmlTree {
 		final List<String> lo_attributes = Collections.list(ao_element.AttributesGet());
 		Collections.sort(lo_attributes);
 		for (String ls_attribute : lo_attributes) {
-			as_buffer.append(' ').append(ls_attribute).append("=\"").append(Escape(ao_element.AttributeValueGet(ls_attribute)).replace("\"", "&quot;")).append('"');
+			as_buffer.append(' ').append(ls_attribute).append("=\"").append(ao_element.AttributeValueGet(ls_attribute).replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")).append('"');
 		}
 		as_buffer.append('>');
 		if (ao_element.ChildrenCount() > 0) {
@@ -90,10 +90,11 @@ final class VeSXmlTree {
 	}
 
 	/**
-	 * '&' stays as it is: VeSXmlDocument.Parse escapes every '&' before parsing.
+	 * '&' stays as it is: VeSXmlDocument.Parse escapes every '&' before parsing, so no entity can
+	 * be read back. '<' and '>' are written in CDATA sections, which the parser gives back as text.
 	 */
 	private static final String Escape(final String as_text) {
-		return as_text.replace("<", "&lt;").replace(">", "&gt;");
+		return as_text.replaceAll("[<>]", "<![CDATA[$0]]>");
 	}
 
 	/*

@@ -53,6 +53,25 @@ public class VBIInterfaceISO8583Test
 	}
 
 	@Test
+	void ShortMessageWithPrimaryBitmapOnly() throws Exception
+	{
+		final VBIInterfaceISO8583 lo_iso = new VBIInterfaceISO8583("REDE", new VeSInterfaceBits());
+		lo_iso.ib_bits_carregado[0] = lo_iso.ib_bits_carregado[11] = lo_iso.ib_bits_carregado[39] = true;
+		lo_iso.ih_bits[0] = "0810".getBytes();
+		lo_iso.ih_bits[11] = "123456".getBytes();
+		lo_iso.ih_bits[39] = "00".getBytes();
+		final ByteBuffer lo_buffer = ByteBuffer.allocate(1024);
+		lo_iso.mount(lo_buffer);
+		final byte[] lh_message = java.util.Arrays.copyOf(lo_buffer.array(), lo_buffer.position());
+		assertEquals(4 + 16 + 6 + 2, lh_message.length);
+
+		final VBIInterfaceISO8583 lo_read = lo_iso.unmount(ByteBuffer.wrap(lh_message));
+		assertEquals("123456", new String(lo_read.ih_bits[11]));
+		assertEquals("00", new String(lo_read.ih_bits[39]));
+		assertFalse(lo_read.ib_bits_carregado[1]);
+	}
+
+	@Test
 	void EmptyAndShortBuffersUnderflow() throws Exception
 	{
 		final VBIInterfaceISO8583 lo_iso = new VBIInterfaceISO8583("REDE", new VeSInterfaceBits());

@@ -12,6 +12,7 @@ import lib.interfac.VBIInterfaceXml;
 import lib.interfac.VeSInterfaceBits;
 import lib.interfac.iso20022.AccptrAuthstnReq;
 import lib.interfac.iso20022.AccptrAuthstnRspn;
+import lib.interfac.iso20022.AccptrRjctn;
 import lib.type.VBIDatetime;
 import lib.type.VeSDecimal;
 import lib.type.VeSInteger;
@@ -40,6 +41,12 @@ public class VBIXmlTest
 		assertEquals("REDE1", lo_copy.Bits_Codigo);
 		assertEquals(10, lo_copy.Bits[2].in_tamanho.intValue());
 		assertEquals(129, lo_copy.Bits.length);
+
+		// '<', '>', '&' and Latin-1 letters come back from both forms
+		final VeSInterfaceBits lo_text = new VeSInterfaceBits();
+		lo_text.Bits_Codigo = "a<b>c & ação";
+		assertEquals("a<b>c & ação", new VeSInterfaceBits(lo_text.XmlGraphicGet()).Bits_Codigo);
+		assertEquals("a<b>c & ação", new VeSInterfaceBits(lo_text.XmlGet()).Bits_Codigo);
 	}
 
 	@Test
@@ -87,6 +94,15 @@ public class VBIXmlTest
 		assertEquals(lo_req.AuthstnReq.Tx.TxId.TxDtTm, lo_read.AuthstnReq.Tx.TxId.TxDtTm);
 		assertEquals(42, lo_read.AuthstnReq.Tx.TxId.TxRef.intValue());
 		assertEquals(ls_xml, lo_read.XmlGet());
+	}
+
+	@Test
+	void DatetimeInTheCallersMaskInAFieldWithNoMask() throws Exception
+	{
+		final AccptrRjctn lo_rjctn = new AccptrRjctn();
+		lo_rjctn.Hdr = lo_rjctn.new Hdr();
+		lo_rjctn.Hdr.CreDtTm = new VBIDatetime("06.05.2025 07:08", "dd.MM.yyyy HH:mm");
+		assertEquals(lo_rjctn.Hdr.CreDtTm, new AccptrRjctn(lo_rjctn.XmlGet()).Hdr.CreDtTm);
 	}
 
 	@Test
