@@ -8,6 +8,7 @@ import java.sql.PreparedStatement;
 import java.sql.Ref;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
 import java.sql.Time;
 import java.sql.Timestamp;
@@ -722,11 +723,20 @@ public final class VBIStatement
                 this.io_pst.setInt(an_parameter, (Byte) ao_value);
             } else if (ao_value instanceof byte[])
             {
-                // byte[] and char[] become LOBs created on the current connection.
-                this.io_pst.setBlob(an_parameter, this.BlobCreate((byte[]) ao_value));
+                // byte[] and char[] become LOBs created on the current connection, or are bound as
+                // they are when the driver cannot create LOBs.
+                final Blob lo_blob = this.BlobCreate((byte[]) ao_value);
+                if (lo_blob != null)
+                    this.io_pst.setBlob(an_parameter, lo_blob);
+                else
+                    this.io_pst.setBytes(an_parameter, (byte[]) ao_value);
             } else if (ao_value instanceof char[])
             {
-                this.io_pst.setClob(an_parameter, this.ClobCreate((char[]) ao_value));
+                final Clob lo_clob = this.ClobCreate((char[]) ao_value);
+                if (lo_clob != null)
+                    this.io_pst.setClob(an_parameter, lo_clob);
+                else
+                    this.io_pst.setString(an_parameter, new String((char[]) ao_value));
             } else if (ao_value instanceof Integer)
             {
                 this.io_pst.setInt(an_parameter, (Integer) ao_value);
@@ -856,8 +866,8 @@ public final class VBIStatement
 
     /**
      * The LOB is registered with the connection before it is written, so it is tracked even if
-     * setBytes fails. LOB positions start at 1. Returns null if createBlob fails and the handler
-     * returns.
+     * setBytes fails. LOB positions start at 1. Returns null if the driver cannot create LOBs, or if
+     * createBlob fails and the handler returns.
      */
     private final Blob BlobCreate(byte[] ah_to_write) throws VeSDatabaseSqlException
     {
@@ -867,6 +877,9 @@ public final class VBIStatement
             lo_blob = this.io_connection_current.createBlob();
             this.io_dbc.io_lst_lob.add(lo_blob);
             lo_blob.setBytes(1, ah_to_write);
+        } catch (SQLFeatureNotSupportedException ao_sql)
+        {
+            lo_blob = null;
         } catch (SQLException ao_sql)
         {
             this.io_dbc.SqlExceptionHandler(ao_sql);
@@ -900,7 +913,8 @@ public final class VBIStatement
     }
 
     /**
-     * Registered before writing, like BlobCreate. The whole char array is written from position 1.
+     * Registered before writing, like BlobCreate, and null in the same cases. The whole char array is
+     * written from position 1.
      */
     private final Clob ClobCreate(char[] ah_to_write) throws VeSDatabaseSqlException
     {
@@ -910,6 +924,9 @@ public final class VBIStatement
             lo_clob = this.io_connection_current.createClob();
             this.io_dbc.io_lst_lob.add(lo_clob);
             lo_clob.setString(1, new String(ah_to_write));
+        } catch (SQLFeatureNotSupportedException ao_sql)
+        {
+            lo_clob = null;
         } catch (SQLException ao_sql)
         {
             this.io_dbc.SqlExceptionHandler(ao_sql);

@@ -1,5 +1,6 @@
 package lib.database;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -118,6 +119,18 @@ public class VeSDatabaseTest
 		final long ln_clock = lo_database.DatetimeGet().in_datetime;
 		assertTrue(Math.abs(ln_clock - System.currentTimeMillis()) < 60000);
 		Statements(lo_database, new VeSDecimal("12.50"));
+
+		// bytes and characters to bytea and text, which the driver takes without LOBs
+		Execute(lo_database, "drop table if exists vbi_lob", VBIStatement.OTHER);
+		Execute(lo_database, "create table vbi_lob (data bytea, note text)", VBIStatement.OTHER);
+		assertEquals(1, Execute(lo_database, "insert into vbi_lob values (?, ?)", VBIStatement.INSERT, new byte[]{1, 2, (byte) 0xFF}, "ação".toCharArray()));
+		lo_database.Commit();
+		try(ResultSet lo_rst = new VeSListOfValues(lo_database).Select("select data, note from vbi_lob"))
+		{
+			assertTrue(lo_rst.next());
+			assertArrayEquals(new byte[]{1, 2, (byte) 0xFF}, lo_rst.getBytes(1));
+			assertEquals("ação", lo_rst.getString(2));
+		}
 		lo_database.Disconnect();
 		assertFalse(lo_database.ConnectionGet().Connected());
 	}
@@ -177,6 +190,10 @@ public class VeSDatabaseTest
 				lo_rst.next();
 				assertEquals("vbi", lo_rst.getString(1));
 			}
+			// a second pool elsewhere leaves the first on its own database
+			lo_properties.setUsername("sa");
+			lo_properties.setPassword("");
+			new HikariConnectionPool(new OracleDatabase("jdbc:h2:mem:vbi_pool" + ln_1, null), lo_properties);
 		}
 	}
 

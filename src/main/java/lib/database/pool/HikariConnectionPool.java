@@ -14,11 +14,10 @@ import lib.database.PropertiesDatabase;
 public class HikariConnectionPool implements IConnectionPool
 {
   /**
-   * Both fields are static, so each new instance replaces the pool for every instance.
-   * getConnection on any instance uses the data source built most recently.
+   * Each instance keeps its own configuration and pool.
    */
-  private static HikariConfig config;
-  private static HikariDataSource ds;
+  private final HikariConfig config;
+  private final HikariDataSource ds;
 
   public HikariConnectionPool(IDatabase database, PropertiesDatabase prop) throws SQLException {
     config = new HikariConfig();
