@@ -5,7 +5,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.jar.Attributes;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.jar.JarInputStream;
@@ -466,11 +465,6 @@ public final class VBIFileJar extends JarFile
 					if(! lo_jar_entry.isDirectory() && ! lo_jar_entry.getName().toUpperCase().matches("META-INF/[^/]+\\.(SF|RSA|DSA|EC)"))
 					{
 						BufferedInputStream lo_ips = new BufferedInputStream(lo_ips_jar);
-						Attributes lo_atr = lo_jar_entry.getAttributes();
-						if(lo_atr != null)
-							ln_signed++;
-						else
-							ln_unsigned++;
 						try
 						{
 							int lh_work = 0;
@@ -478,6 +472,11 @@ public final class VBIFileJar extends JarFile
 						} catch(Exception ex) {
 							throw new VBIFileJarException("Fail reading JAR entry \"" + lo_jar_entry.getName() + "\" on JAR file \"" + ao_jar_file.getName(), ex);
 						}
+						// An entry read to its end is signed when its signature was verified
+						if(lo_jar_entry.getCodeSigners() != null)
+							ln_signed++;
+						else
+							ln_unsigned++;
 					}
 				}
 			} catch(Exception ex) {

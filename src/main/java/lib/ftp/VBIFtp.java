@@ -84,9 +84,8 @@ public abstract class VBIFtp
     throws VBIFtpException, Exception
   {
     VBIFile lo_file = new VBIFile(as_file_name);
-    // The existence check is a plain substring test on the listing text, not a match on whole
-    // names.
-    if ((FileList(as_ftp_diretory).contains(new java.io.File(lo_file.FilenameGet()).getName())) && (!ab_replace)) {
+    // The existence check matches whole names of the listing, one per line.
+    if ((java.util.Arrays.asList(FileList(as_ftp_diretory).split("\r\n")).contains(new java.io.File(lo_file.FilenameGet()).getName())) && (!ab_replace)) {
       throw new VBIFtpException("File already exists");
     }
     Write(lo_file, as_ftp_diretory);

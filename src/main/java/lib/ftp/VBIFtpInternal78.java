@@ -137,11 +137,12 @@ public final class VBIFtpInternal78 extends VBIFtp
       // argument see this directory.
       this.io_client.changeDirectory(as_ftp_diretory);
       // The remote file takes the local file's name, without its directory; the bytes come from
-      // the local path.
-      OutputStream lo_output = this.io_client.putFileStream(new java.io.File(ao_file.FilenameGet()).getName());
+      // the local path, read before the upload is opened.
       byte[] lh_byte = VBIFile.FileToByte(ao_file.FilenameGet());
-      lo_output.write(lh_byte);
-      lo_output.close();
+      try (OutputStream lo_output = this.io_client.putFileStream(new java.io.File(ao_file.FilenameGet()).getName()))
+      {
+        lo_output.write(lh_byte);
+      }
     }
     catch (Exception ex)
     {

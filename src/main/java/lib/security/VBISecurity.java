@@ -1004,8 +1004,9 @@ public final class VBISecurity {
 		ln_length = (ln_length & 7) == 0 ? ln_length : ln_length + 8 - (ln_length & 7);
 		byte[] lh_result = new byte[ln_length];
 		System.arraycopy(ah_source, an_start, lh_result, 0, an_end - an_start);
-		// the copied data starts at index 0 of lh_result, zero-padded to a multiple of 8
-		return TripleDESInternal(Cipher.ENCRYPT_MODE, ah_key, lh_result, 0, ln_length,
+		// the copied data starts at index 0 of lh_result; without padding it is zero-filled to a
+		// multiple of 8
+		return TripleDESInternal(Cipher.ENCRYPT_MODE, ah_key, lh_result, 0, ae_padding == PADDING.NoPadding ? ln_length : an_end - an_start,
 				ae_mode, ae_padding, ah_initialization_vector);
 	} // TripleDESEncrypt()
 

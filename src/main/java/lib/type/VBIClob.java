@@ -1,7 +1,9 @@
 package lib.type;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.sql.Clob;
 import java.sql.SQLException;
 
@@ -102,7 +104,15 @@ public final class VBIClob
 		}
 		catch(SQLException ex)
 		{
-			ex.printStackTrace();
+			// A clob made from characters has no such stream: its text is given in ISO-8859-1 bytes.
+			try
+			{
+				lo_is = new ByteArrayInputStream(io_clob.getSubString(1, (int) io_clob.length()).getBytes(StandardCharsets.ISO_8859_1));
+			}
+			catch(SQLException ex_text)
+			{
+				ex_text.printStackTrace();
+			}
 		}
 
 		return lo_is;

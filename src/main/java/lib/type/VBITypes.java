@@ -549,9 +549,9 @@ public interface VBITypes
         
         for (int ln_1 = 0; ln_1 < ls_value.length; ln_1++)
         {
-          // An element that is blank, or for which VeSUtil.Decimal returns false, is stored as
-          // null instead of being parsed.
-          this.in_value[ln_1] = !ls_value[ln_1].trim().isEmpty() && VeSUtil.Decimal(ls_value[ln_1]) ? new Short(ls_value[ln_1]) : null;
+          // An element that is blank, or for which VeSUtil.Decimal returns false after an optional
+          // minus sign, is stored as null instead of being parsed.
+          this.in_value[ln_1] = !ls_value[ln_1].trim().isEmpty() && VeSUtil.Decimal(ls_value[ln_1].replaceFirst("^-", "")) ? new Short(ls_value[ln_1]) : null;
         }
       }
     }
@@ -722,9 +722,10 @@ public interface VBITypes
     {
       StringBuilder ls_byte_value = new StringBuilder();
       
+      // Each byte in signed hexadecimal, separated by SPLIT, as ValueSet reads them: "A;7F;-1".
       for (int ln_1 = 0; ln_1 < this.ih_value.length; ln_1++)
       {
-        ls_byte_value.append(VeSUtil.ByteToHexa(new byte[]{this.ih_value[ln_1].byteValue()}));
+        ls_byte_value.append(ln_1 > 0 ? SPLIT : "").append(Integer.toString(this.ih_value[ln_1], 16).toUpperCase());
       }
       
       return ls_byte_value.toString();

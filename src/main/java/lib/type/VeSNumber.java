@@ -125,7 +125,7 @@ public final class VeSNumber
     }
     public static final String formatPercent(VeSDecimal value)
     {
-        synchronized( NUMBER_FORMAT_PERCENT ){ return NUMBER_FORMAT_PERCENT.format(value.setScale(NUMBER_FORMAT_PERCENT.getMaximumFractionDigits(),1)); }
+        synchronized( NUMBER_FORMAT_PERCENT ){ return NUMBER_FORMAT_PERCENT.format(value.setScale(NUMBER_FORMAT_PERCENT.getMaximumFractionDigits() + 2,1)); }
     }
 
     public static final String formatCurrency(long value) { return formatCurrency(new VeSDecimal(value)); }
@@ -236,7 +236,7 @@ public final class VeSNumber
                         // Zero groups produce no words and no qualifier.
                         if ( current.compareTo(BigInteger.ZERO) == 1 )
                         {
-                            if ( currentLocation != firstAndFractionalLocation ) { result.append(" e "); }
+                            if ( result.length() > 0 ) { result.append(" e "); }
 
                             // The switch relies on compareTo returning exactly -1, 0 or 1.
                             switch(current.compareTo(VeSInteger.ONE_HUNDRED))
@@ -266,17 +266,25 @@ public final class VeSNumber
                     }
                     // Whether the loop wrote words, which the leading group is then joined to with "e".
                     final boolean loopWords = result.length() > 0;
-                    // "real" is singular only when the whole integer part is 0 or 1.
-                    result.append(new VeSInteger(value.substring(0,pointLocation)).compareTo(VeSInteger.ONE) == 1 ? "reais" : "real");
                     // The fraction digits are read as one integer of cents, so ".56" gives
                     // "cinquenta e seis centavos" and ".5" is ".50". A zero fraction adds nothing.
-                    if ( (current =new VeSInteger(VeSString.Align(value.substring(pointLocation + 1,value.length()),2,VeSString.ALIGN_LEFT,"0"))).compareTo(BigInteger.ZERO) == 1 )
-                    { result.append(" e ").append(toDecimalText(current)).append(' ').append(current.compareTo(BigInteger.ONE) == 1 ? "centavos" : "centavo"); }
+                    final VeSInteger cents =new VeSInteger(VeSString.Align(value.substring(pointLocation + 1,value.length()),2,VeSString.ALIGN_LEFT,"0"));
+                    // An amount under one real is only its cents.
+                    final boolean centsOnly =(new VeSInteger(value.substring(0,pointLocation)).compareTo(BigInteger.ZERO) == 0) && (cents.compareTo(BigInteger.ZERO) == 1);
+                    if ( ! centsOnly )
+                    {
+                        // A qualifier followed only by zero groups has no space after it yet.
+                        if ( loopWords && (result.charAt(result.length() - 1) != ' ') ) { result.append(' '); }
+                        // "real" is singular only when the whole integer part is 0 or 1.
+                        result.append(new VeSInteger(value.substring(0,pointLocation)).compareTo(VeSInteger.ONE) == 1 ? "reais" : "real");
+                    }
+                    if ( (current =cents).compareTo(BigInteger.ZERO) == 1 )
+                    { result.append(centsOnly ? "" : " e ").append(toDecimalText(current)).append(' ').append(current.compareTo(BigInteger.ONE) == 1 ? "centavos" : "centavo"); }
 
                     // The leading group is inserted at the front in reverse order: number,
                     // qualifier, then a space and "e " only when the loop produced words after it.
                     // For "12.50", pointLocation/3 is 0, so no qualifier or extra space is added.
-                    if ( firstAndFractionalLocation != 0 )
+                    if ( (firstAndFractionalLocation != 0) && (! centsOnly) )
                     {
                         current =new VeSInteger(value.substring(0,firstAndFractionalLocation));
                         if ( loopWords ) { result.insert(0,"e "); }

@@ -76,17 +76,25 @@ public class VBIFileJarTest
 			Files.deleteIfExists(Path.of("vbijar"));
 		}
 
-		// the same jar with one file changed after signing
+		// the same jar with one file changed after signing, and with its signature files removed
 		final Path lo_altered = lo_directory.resolve("altered.jar");
-		try(ZipFile lo_signed = new ZipFile(lo_jar.toFile()); ZipOutputStream lo_output = new ZipOutputStream(new FileOutputStream(lo_altered.toFile())))
+		final Path lo_unsigned = lo_directory.resolve("unsigned.jar");
+		try(ZipFile lo_signed = new ZipFile(lo_jar.toFile()); ZipOutputStream lo_output = new ZipOutputStream(new FileOutputStream(lo_altered.toFile()));
+				ZipOutputStream lo_stripped = new ZipOutputStream(new FileOutputStream(lo_unsigned.toFile())))
 		{
 			for(ZipEntry lo_entry : java.util.Collections.list(lo_signed.entries()))
 			{
 				lo_output.putNextEntry(new ZipEntry(lo_entry.getName()));
 				lo_output.write(lo_entry.getName().equals("vbijar/a.txt") ? "changed".getBytes() : lo_signed.getInputStream(lo_entry).readAllBytes());
+				if(!lo_entry.getName().matches("META-INF/.*\\.(SF|RSA)"))
+				{
+					lo_stripped.putNextEntry(new ZipEntry(lo_entry.getName()));
+					lo_stripped.write(lo_signed.getInputStream(lo_entry).readAllBytes());
+				}
 			}
 		}
 		assertThrows(VBIFileJar.VBIFileJarException.class, () -> VBIFileJar.VerifySign(lo_altered.toString()));
+		assertThrows(VBIFileJar.VBIFileJarUnsignedException.class, () -> VBIFileJar.VerifySign(lo_unsigned.toString()));
 	}
 
 	@Test

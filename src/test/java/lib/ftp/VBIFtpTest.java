@@ -2,11 +2,14 @@ package lib.ftp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
+import java.util.Set;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -54,11 +57,16 @@ public class VBIFtpTest
 		lo_ftp.Write(lo_local.toString(), "/");
 		assertEquals("remessa.txt", lo_ftp.FileList("/"));
 		assertEquals("lote 1", new String(lo_ftp.Read("remessa.txt")));
-		lo_ftp.FileRename("remessa.txt", "remessa.ok");
-		assertTrue(lo_ftp.FileList().contains("remessa.ok"));
-		assertThrows(VBIFtpException.class, () -> lo_ftp.Write(lo_local.toString().replace("remessa.txt", "remessa.ok"), "/", false));
+		lo_ftp.FileRename("remessa.txt", "remessa.txt.bak");
+		assertTrue(lo_ftp.FileList().contains("remessa.txt.bak"));
+		// only a whole name of the listing is the same file
+		lo_ftp.Write(lo_local.toString(), "/", false);
+		assertThrows(VBIFtpException.class, () -> lo_ftp.Write(lo_local.toString(), "/", false));
+		// a local file that is not there leaves nothing on the server, and the connection answers
+		assertThrows(VBIFtpException.class, () -> lo_ftp.Write(lo_local.resolveSibling("none.txt").toString(), "/", true));
+		assertTimeoutPreemptively(Duration.ofSeconds(10), () -> assertEquals(Set.of("remessa.txt", "remessa.txt.bak"), Set.of(lo_ftp.FileList("/").split("\r\n"))));
 		lo_ftp.Disconnect();
-		assertEquals("lote 1", Files.readString(ROOT.resolve("remessa.ok")));
+		assertEquals("lote 1", Files.readString(ROOT.resolve("remessa.txt.bak")));
 	}
 
 	@Test

@@ -29,6 +29,10 @@ public class VBISecurityTest
 		assertArrayEquals(DATA, VBISecurity.DESDecrypt(lh_des, VBISecurity.DESEncrypt(lh_des, DATA)));
 		final byte[] lh_3des = VBISecurity.KeyGenerate(null, 24);
 		assertArrayEquals(DATA, VBISecurity.TripleDESDecrypt(lh_3des, VBISecurity.TripleDESEncrypt(lh_3des, DATA)));
+		// the default padding pads 3 bytes to one block, and gives the 3 bytes back
+		final byte[] lh_three = VBISecurity.TripleDESEncrypt(lh_3des, new byte[]{0x56, 0x42, 0x49});
+		assertEquals(8, lh_three.length);
+		assertArrayEquals(new byte[]{0x56, 0x42, 0x49}, VBISecurity.TripleDESDecrypt(lh_3des, lh_three));
 		// without padding the data is zero-filled to a multiple of 8
 		final byte[] lh_twelve = Arrays.copyOf(DATA, 12);
 		final byte[] lh_plain = VBISecurity.TripleDESDecrypt(lh_3des, VBISecurity.TripleDESEncrypt(lh_3des, lh_twelve, VBISecurity.CIPHER_MODE.ECB, VBISecurity.PADDING.NoPadding),

@@ -36,6 +36,13 @@ public class VeSTypesTest
 		assertEquals("um mil reais", VeSNumber.formatText("1000.00"));
 		assertEquals("dezesseis reais", VeSNumber.formatText("16.00"));
 		assertEquals("um mil e duzentos e trinta e quatro reais e cinquenta e seis centavos", VeSNumber.formatText("1234.56"));
+		assertEquals("cem mil reais", VeSNumber.formatText("100000.00"));
+		assertEquals("duzentos e cinquenta mil reais", VeSNumber.formatText("250000.00"));
+		assertEquals("um milhão e um reais", VeSNumber.formatText("1000001.00"));
+		assertEquals("cinquenta centavos", VeSNumber.formatText("0.50"));
+		assertEquals("um centavo", VeSNumber.formatText("0.01"));
+		assertEquals("12%", VeSNumber.formatPercent(0.125));
+		assertEquals("50%", VeSNumber.formatPercent(0.5));
 		assertThrows(IllegalArgumentException.class, () -> VeSNumber.formatText("12"));
 		assertThrows(IllegalArgumentException.class, () -> VeSNumber.formatText("12.505"));
 	}
@@ -69,6 +76,8 @@ public class VeSTypesTest
 		assertEquals(new VBIPeriod(1, 2, 3, 4, 5, 6, 7).in_milliseconds, ((VBIPeriod) RoundTrip(VBIPeriod.class, "1;2;3;4;5;6;7")).in_milliseconds);
 		assertEquals(Long.valueOf(5), RoundTrip(Long.class, "5"));
 		assertArrayEquals(new String[]{"a", "b"}, (String[]) RoundTrip(String[].class, "a;b"));
+		assertArrayEquals(new Short[]{7, -8}, (Short[]) RoundTrip(Short[].class, "7;-8"));
+		assertArrayEquals(new Byte[]{10, 127, -1}, (Byte[]) RoundTrip(Byte[].class, "A;7F;-1"));
 	}
 
 	public static final class Calculator
@@ -87,6 +96,7 @@ public class VeSTypesTest
 		assertEquals("blob data", new String(lo_blob.Get().readAllBytes()));
 		final VBIClob lo_clob = new VBIClob("clob".toCharArray());
 		assertEquals(4, lo_clob.Length());
+		assertEquals("clob", new String(lo_clob.Get().readAllBytes()));
 		lo_clob.Truncate(2);
 		assertEquals(2, lo_clob.Length());
 
