@@ -60,9 +60,9 @@ final class VBIHttpAuthenticator
     // The request and processor are attached to this exchange before any access decision. The
     // handler reads them back under these exact names, and they are set even for requests that are
     // later refused.
-    io_helper.io_map_exchanges.put(ao_exchange, new HashMap<>());
-    io_helper.io_map_exchanges.get(ao_exchange).put(io_helper.IS_REQUEST, lo_request);
-    io_helper.io_map_exchanges.get(ao_exchange).put(io_helper.IS_PROCESSOR, lo_processor);
+    VBIHttpHelper.io_map_exchanges.put(ao_exchange, new HashMap<>());
+    VBIHttpHelper.io_map_exchanges.get(ao_exchange).put(io_helper.IS_REQUEST, lo_request);
+    VBIHttpHelper.io_map_exchanges.get(ao_exchange).put(io_helper.IS_PROCESSOR, lo_processor);
     
     // An unknown resource and all public resource types pass without a session.
     if( lo_resource == null || 
