@@ -2,10 +2,9 @@ package lib.core.web;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.Set;
@@ -105,26 +104,13 @@ public abstract class VBIWebStaticResource implements VBIResource {
             throw new VBIWebException(160023, new String[]{resource});
         }
         
-        // HTML and CSS are decoded as UTF-8 and each character written as one byte, the
-        // iso-8859-1 that their media type declares. Every other type is kept byte for byte.
-        if(!resource.endsWith(".html") && !resource.endsWith(".css")){
-            final byte [] content = input.readAllBytes();
-            input.close();
-            return content;
-        }
-        InputStreamReader reader = new InputStreamReader(input, "UTF-8");
+        // HTML and CSS are decoded as UTF-8 and written in the iso-8859-1 that their media type
+        // declares. Every other type is kept byte for byte.
+        final byte [] content = (resource.endsWith(".html") || resource.endsWith(".css")) ?
+                new String(input.readAllBytes(), StandardCharsets.UTF_8).getBytes(StandardCharsets.ISO_8859_1) :
+                input.readAllBytes();
         
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        
-        int character = 0;
-        
-        while((character = reader.read()) != -1)
-            buffer.write(character);
-        
-        final byte [] content = buffer.toByteArray();
-        
-        reader.close();
-        buffer.close();
+        input.close();
         
         return content;
     }
