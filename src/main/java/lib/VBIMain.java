@@ -3,6 +3,7 @@ package lib;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.SocketException;
+import java.net.URLDecoder;
 import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -318,8 +319,8 @@ public abstract class VBIMain{
 				// Somente carrega o jar quando a aplicacao nao esta sendo executada a partir de um diretorio de classes
 				if (!APPLICATION_PATH.endsWith("/bin/") && !APPLICATION_PATH.endsWith("/classes/") && !APPLICATION_PATH.endsWith("/classes!/")) {
 					// Drops everything up to the first colon, so "file:/opt/app/app.jar" becomes
-					// "/opt/app/app.jar".
-					APPLICATION_JARFILE = new VBIFileJar(APPLICATION_PATH.substring(APPLICATION_PATH.indexOf(':') + 1), false);
+					// "/opt/app/app.jar". Percent escapes are then decoded, keeping any '+' as is.
+					APPLICATION_JARFILE = new VBIFileJar(URLDecoder.decode(APPLICATION_PATH.substring(APPLICATION_PATH.indexOf(':') + 1).replace("+", "%2B"), "UTF-8"), false);
 				}
 
 			}
