@@ -186,6 +186,10 @@ public abstract class VeSComm {
 	 * disconnects.
 	 */
 	public void Connect(final VeSCommConnectScript ao_connect_script) throws VeSCommAlreadyConnectedException, VeSCommException {
+		// The ends that DisconnectAll left for readers are not read on the new line.
+		if (!this.Connected()) {
+			this.io_received.clear();
+		}
 		this.Connect();
 		if (ao_connect_script != null && Boolean.TRUE.equals(ao_connect_script.ib_connect_script_enabled) && ao_connect_script.io_script != null) {
 			try {
@@ -239,9 +243,14 @@ public abstract class VeSComm {
 			lo_connection.ib_closed = true;
 			this.Disconnect(lo_connection);
 		}
-		this.io_connections.clear();
 		this.Disconnect();
-		this.io_received.clear();
+		synchronized (this.io_received) {
+			this.io_received.clear();
+			for (final VeSCommConnection lo_connection : this.io_connections) {
+				this.io_received.add(new VeSCommReceive(lo_connection, null));
+			}
+			this.io_connections.clear();
+		}
 	}
 
 	public boolean Connected() {

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStream;
@@ -12,6 +13,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
@@ -82,6 +84,13 @@ public class VeSCommTest
 			final VeSComm lo_comm = VeSComm.Factory(Socket(lo_server.getLocalPort(), false));
 			assertTrue(lo_comm instanceof VeSCommSocket);
 			Echo(lo_comm);
+			// connected again, a reader waiting with no time limit is told of DisconnectAll
+			Server(lo_server, "HELLO", null);
+			lo_comm.Connect((VeSCommConnectScript) null);
+			assertEquals("HELLO", new String(lo_comm.Receive(2000L)));
+			final Thread lo_disconnect = new Thread(() -> { try { Thread.sleep(200); } catch(InterruptedException ex) {} lo_comm.DisconnectAll(); });
+			lo_disconnect.start();
+			assertTimeoutPreemptively(Duration.ofSeconds(5), () -> assertThrows(VeSComm.VBICommDisconnectedException.class, () -> lo_comm.Receive()));
 		}
 	}
 
