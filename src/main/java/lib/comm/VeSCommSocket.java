@@ -5,6 +5,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
 import lib.comm.structure.VeSCommSocketConfiguration;
@@ -78,6 +79,9 @@ public class VeSCommSocket extends VeSComm {
 	protected Socket ConnectSslSocketInternal() throws VeSCommException, IOException {
 		try {
 			final SSLSocket lo_socket = (SSLSocket) SSLContext.getDefault().getSocketFactory().createSocket();
+			final SSLParameters lo_parameters = lo_socket.getSSLParameters();
+			lo_parameters.setEndpointIdentificationAlgorithm("HTTPS");
+			lo_socket.setSSLParameters(lo_parameters);
 			lo_socket.connect(new InetSocketAddress(this.io_configuration[this.in_cfg_inuse].is_host, this.io_configuration[this.in_cfg_inuse].in_port), this.TimeoutGet());
 			lo_socket.startHandshake();
 			return lo_socket;
