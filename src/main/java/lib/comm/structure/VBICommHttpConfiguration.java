@@ -26,7 +26,7 @@ public class VBICommHttpConfiguration extends VeSCommSocketConfiguration impleme
 	public final static String REQUEST_METHOD_CONNECT = "CONNECT";
 	public final static String REQUEST_METHOD_OPTIONS = "OPTIONS";
 	public final static String REQUEST_METHOD_TRACE = "TRACE";
-	public final static String REQUEST_METHOD_PATH = "PATH";
+	public final static String REQUEST_METHOD_PATH = "PATCH";
 
 	public static final String PROTOCOL_URL_SEPARATOR = "://";
 	/**
