@@ -220,6 +220,7 @@ public class VeSCommConfiguration extends VeSXmlConfiguration implements Cloneab
 			VeSUtil.NullEquals(this.in_reconnect_automatic_delay, ((VeSCommConfiguration)ao_other).in_reconnect_automatic_delay) &&
 			VeSUtil.NullEquals(this.in_reconnect_wait_time, ((VeSCommConfiguration)ao_other).in_reconnect_wait_time) &&
 			VeSUtil.NullEquals(this.in_break_idle_time, ((VeSCommConfiguration)ao_other).in_break_idle_time) &&
+			VeSUtil.NullEquals(this.in_connect_timeout, ((VeSCommConfiguration)ao_other).in_connect_timeout) &&
 			VeSUtil.NullEquals(this.in_denial_of_service, ((VeSCommConfiguration)ao_other).in_denial_of_service) &&
 			VeSUtil.NullEquals(this.in_receive_buffer_length, ((VeSCommConfiguration)ao_other).in_receive_buffer_length) &&
 			VeSUtil.NullEquals(this.in_send_buffer_length, ((VeSCommConfiguration)ao_other).in_send_buffer_length) &&
