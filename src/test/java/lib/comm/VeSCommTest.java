@@ -2,6 +2,7 @@ package lib.comm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
@@ -182,6 +183,9 @@ public class VeSCommTest
 			final VeSComm lo_comm = VeSComm.Factory(Socket(lo_server.getLocalPort(), false));
 			assertThrows(VeSComm.VBICommScriptExecutionException.class, () -> lo_comm.Connect(Script(1, "NEVER", "ERR", "")));
 		}
+		// scripts read from the same text are equal, and another error text makes them differ
+		assertEquals(Script(5, "+OK", "-ERR", "QUIT\r\n"), Script(5, "+OK", "-ERR", "QUIT\r\n"));
+		assertNotEquals(Script(5, "+OK", "-ERR", "QUIT\r\n"), Script(5, "+OK", "-NO", "QUIT\r\n"));
 	}
 
 	static String[] Exchange = new String[2];

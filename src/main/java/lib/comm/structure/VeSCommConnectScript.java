@@ -1,6 +1,7 @@
 package lib.comm.structure;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 import lib.VeSUtil;
 import lib.type.VBIPeriod;
@@ -113,6 +114,7 @@ public final class VeSCommConnectScript extends VeSXmlConfiguration {
 				// Copies the "Script" template element under io_script with the name "Script" +
 				// an_id, for example "Script2" for an_id 2.
 				XmlDocumentGet().ElementGet("VeSCommConnectScript/io_script").ChildAdd(XmlDocumentGet().ElementGet("Script"), "Script" + an_id);
+				io_script[an_id] = this;
 			}
 			else
 				throw new RuntimeException("Posição " + an_id + " da estrutura de \"Script de Conexão\" já ultilizada nesta configuração.");
@@ -123,15 +125,16 @@ public final class VeSCommConnectScript extends VeSXmlConfiguration {
 			boolean lb_equals = (this == ao_other);
 			if(!lb_equals &&
 					 (ao_other instanceof Script) &&
-					 ((this.ih_continue_to_send == null && ((Script)ao_other).ih_continue_to_send == null) || (this.ih_continue_to_send != null && this.ih_continue_to_send.equals(((Script)ao_other).ih_continue_to_send))) &&
+					 ((this.ih_continue_to_send == null && ((Script)ao_other).ih_continue_to_send == null) || (this.ih_continue_to_send != null && Arrays.equals(this.ih_continue_to_send, ((Script)ao_other).ih_continue_to_send))) &&
 					 ((this.ih_continue_ok == null && ((Script)ao_other).ih_continue_ok == null) || (this.ih_continue_ok != null && ((Script)ao_other).ih_continue_ok != null && this.ih_continue_ok.length == ((Script)ao_other).ih_continue_ok.length)) &&
 					 ((this.ih_continue_error == null && ((Script)ao_other).ih_continue_error == null) || (this.ih_continue_error != null && ((Script)ao_other).ih_continue_error != null && this.ih_continue_error.length == ((Script)ao_other).ih_continue_error.length))) {
-				// percorre enquanto a comparação do elemento coincidir com lb_equals, sem alterá-lo
+				lb_equals = true;
+				// percorre enquanto os elementos coincidirem, atualizando lb_equals
 				if(this.ih_continue_ok != null)
-					for(int ln_1 = this.ih_continue_ok.length -1; ln_1 >= 0 && lb_equals == this.ih_continue_ok[ln_1].equals(((Script)ao_other).ih_continue_ok[ln_1]); ln_1--)
+					for(int ln_1 = this.ih_continue_ok.length -1; ln_1 >= 0 && (lb_equals = Arrays.equals(this.ih_continue_ok[ln_1], ((Script)ao_other).ih_continue_ok[ln_1])); ln_1--)
 						;
-				if(this.ih_continue_error != null)
-					for(int ln_1 = this.ih_continue_error.length -1; ln_1 >= 0 && lb_equals == this.ih_continue_error[ln_1].equals(((Script)ao_other).ih_continue_error[ln_1]); ln_1--)
+				if(lb_equals && this.ih_continue_error != null)
+					for(int ln_1 = this.ih_continue_error.length -1; ln_1 >= 0 && (lb_equals = Arrays.equals(this.ih_continue_error[ln_1], ((Script)ao_other).ih_continue_error[ln_1])); ln_1--)
 						;
 			}
 			return lb_equals;
@@ -204,9 +207,10 @@ public final class VeSCommConnectScript extends VeSXmlConfiguration {
 		if(!lb_equals &&
 				(ao_other instanceof VeSCommConnectScript) &&
 				(lb_equals = this.io_script == null && ((VeSCommConnectScript)ao_other).io_script == null) == false &&
+				this.io_script != null && ((VeSCommConnectScript)ao_other).io_script != null &&
 				(lb_equals = this.io_script.length == ((VeSCommConnectScript)ao_other).io_script.length))
-			// percorre enquanto a comparação do elemento coincidir com lb_equals, sem alterá-lo
-			for(int ln_1 = this.io_script.length - 1; ln_1 >= 0 && lb_equals == this.io_script[ln_1].equals(((VeSCommConnectScript)ao_other).io_script[ln_1]); ln_1--)
+			// percorre enquanto os elementos coincidirem, atualizando lb_equals
+			for(int ln_1 = this.io_script.length - 1; ln_1 >= 0 && (lb_equals = this.io_script[ln_1].equals(((VeSCommConnectScript)ao_other).io_script[ln_1])); ln_1--)
 				;
 		return lb_equals;
 	}
