@@ -1,9 +1,7 @@
 package lib.console;
 
-import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -130,10 +128,14 @@ public abstract class VBIConsole {
 				OutputStream lo_ops = null;
 				try {
 					lo_ops = ao_sck.getOutputStream();
-					BufferedReader lo_reader = new BufferedReader(new InputStreamReader(ao_sck.getInputStream()));
+					InputStream lo_ips = ao_sck.getInputStream();
 					while(ls_username.trim().isEmpty()) {
 						lo_ops.write(new StringBuilder("login as: ").toString().getBytes());
-						ls_username = lo_reader.readLine();
+						ls_username = "";
+						while((ln_byte = lo_ips.read()) > -1 && ln_byte != 10) {
+							if(ln_byte != 13) ls_username += (char) ln_byte;
+						}
+						if(ln_byte < 0) throw new IOException("Connection closed");
 					}
 					lo_ops.write(new StringBuilder(ls_username).append("@").append(ao_sck.getInetAddress().getHostAddress()).append("'s password: ").toString().getBytes());
 					ln_byte = 0;

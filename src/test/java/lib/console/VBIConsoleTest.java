@@ -106,6 +106,13 @@ public class VBIConsoleTest
 			lo_socket.getOutputStream().write("quit\n".getBytes());
 			assertTrue(Read(lo_input, "never").contains("Console session finalized"));
 		}
+		// the user name and the password in one packet
+		try(Socket lo_socket = new Socket("127.0.0.1", PORT))
+		{
+			lo_socket.setSoTimeout(5000);
+			lo_socket.getOutputStream().write("admin\r\nsecret\r\n".getBytes());
+			assertTrue(Read(lo_socket.getInputStream(), "\\VBITeste>").endsWith("admin@127.0.0.1\\VBITeste>"));
+		}
 	}
 
 	@Test
