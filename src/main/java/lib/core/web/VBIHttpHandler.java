@@ -199,7 +199,7 @@ public abstract class VBIHttpHandler
     }
     else
       lh_result = (ao_exchange.getRequestURI() != null && 
-                   ao_exchange.getRequestURI().getQuery() != null ? ao_exchange.getRequestURI().getQuery().getBytes() : null);
+                   ao_exchange.getRequestURI().getRawQuery() != null ? ao_exchange.getRequestURI().getRawQuery().getBytes() : null);
       
     return(lh_result);
   }
