@@ -30,9 +30,9 @@ final class VBIHttpsServerSecurityConfigurator extends HttpsConfigurator{
     Vector<String> lo_vct_ciphers = new Vector<String>();
     for (int ln_i = 0; ln_i < ls_all_ciphers.length; ln_i++){
     	String ls_cipher = ls_all_ciphers[ln_i];
-      // Static and anonymous Diffie-Hellman ("_DH_") are weak; the ephemeral ECDHE and DHE suites
-      // are the ones that Java 17 still enables, so they stay.
-      if (!ls_cipher.contains("_DH_") && !ls_cipher.contains("RC4") && !ls_cipher.contains("NULL") && !ls_cipher.contains("EXPORT")){
+      // Static Diffie-Hellman ("_DH_", "_ECDH_"), anonymous and DES suites are weak; the ephemeral
+      // ECDHE and DHE suites are the ones that Java 17 still enables, so they stay.
+      if (!ls_cipher.contains("_DH_") && !ls_cipher.contains("_ECDH_") && !ls_cipher.contains("_anon_") && !ls_cipher.contains("DES") && !ls_cipher.contains("RC4") && !ls_cipher.contains("NULL") && !ls_cipher.contains("EXPORT")){
         lo_vct_ciphers.add(ls_cipher);
       }
     }
@@ -46,14 +46,14 @@ final class VBIHttpsServerSecurityConfigurator extends HttpsConfigurator{
     String ls_protocol_v1 = null;
     for (int ln_i = 0; ln_i < ls_all_protocols.length; ln_i++){
     	String ls_protocol = ls_all_protocols[ln_i];
-      if (ls_protocol.contains("TLS") && (ls_protocol.endsWith("v1.1") || ls_protocol.endsWith("v1.2"))){
+      if (ls_protocol.contains("TLS") && (ls_protocol.endsWith("v1.2") || ls_protocol.endsWith("v1.3"))){
         lo_vct_protocols.add(ls_protocol);
       }else if (ls_protocol.contains("TLS") && (ls_protocol.endsWith("v1"))){
         ls_protocol_v1 = ls_protocol;
       }
     }
     
-    //Sem TLS v1.1 / v1.2, recorre ao TLS v1.
+    //Sem TLS v1.2 / v1.3, recorre ao TLS v1.
     if (lo_vct_protocols.size() == 0){
       lo_vct_protocols.add(ls_protocol_v1);
     }
