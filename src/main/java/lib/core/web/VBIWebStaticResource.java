@@ -125,7 +125,7 @@ public abstract class VBIWebStaticResource implements VBIResource {
         
         // The code source is a plain file when running from a jar. Otherwise it is a class
         // directory that gets walked recursively.
-        File file = new File(getClass().getProtectionDomain().getCodeSource().getLocation().getPath());
+        File file = new File(getClass().getProtectionDomain().getCodeSource().getLocation().toURI());
         InputStream input = null;
         
         if(file.isFile())
@@ -155,9 +155,10 @@ public abstract class VBIWebStaticResource implements VBIResource {
             
             String name = entries.nextElement().getName();
             
-            // This is a suffix match, and the first entry in jar order wins. For example,
-            // "style.css" also matches "theme/mystyle.css".
-            if(name.endsWith(resource)){
+            // This is a suffix match on whole path segments, and the first entry in jar order wins.
+            // For example, "style.css" matches "css/style.css" but not "theme/mystyle.css".
+            if(name.endsWith(resource) && (name.length() == resource.length() || resource.startsWith("/")
+                    || name.charAt(name.length() - resource.length() - 1) == '/')){
                 
                 // The leading slash makes the lookup absolute on the classpath. The stream comes
                 // from the class loader, not from this JarFile, so closing the jar below leaves it
@@ -174,7 +175,7 @@ public abstract class VBIWebStaticResource implements VBIResource {
     
     /**
      * Walks the tree depth-first and stops at the first file whose absolute path ends with the
-     * resource name.
+     * resource name on whole path segments.
      */
     private
     InputStream FileSystemResourcePathLoad(String resource, File file) throws Exception{
@@ -188,7 +189,7 @@ public abstract class VBIWebStaticResource implements VBIResource {
             
             if(entity.isDirectory()){
                 input = FileSystemResourcePathLoad(resource, entity);
-            }else if(entity.isFile() && entity.getAbsolutePath().endsWith(resource)){
+            }else if(entity.isFile() && entity.getAbsolutePath().endsWith(resource.startsWith("/") ? resource : "/" + resource)){
                 input = new FileInputStream(entity);
             }
         }
