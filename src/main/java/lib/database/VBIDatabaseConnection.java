@@ -343,7 +343,9 @@ public abstract class VBIDatabaseConnection {
 	protected final void Rollback() {
 		try {
 			this.TraceProcessing("rollback");
-			this.io_connection.rollback();
+			if (this.io_connection != null) {
+				this.io_connection.rollback();
+			}
 			this.in_rows_processed = 0;
 			this.TraceProcessed(null);
 		} catch (SQLException ex) {
