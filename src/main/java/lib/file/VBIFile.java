@@ -143,9 +143,19 @@ public class VBIFile
 		try
 		{
 			io_raf_file = new RandomAccessFile(is_filename, ac_mode == 'R' ? "r" : "rw");
+			if(ac_mode == 'A')
+			{
+				io_raf_file.seek(io_raf_file.length());
+			}
 			ic_mode = ac_mode;
 		} catch(FileNotFoundException lo_fnfe) {
 			throw new VBIFileFileNotFoundException("File \"" + is_filename + "\" can't be opened", lo_fnfe);
+		} catch(IOException lo_ioe) {
+			try
+			{
+				Close();
+			} catch(VBIFileInputOutputException lo_ex) {/* Do Nothing */}
+			throw new VBIFileFileNotFoundException("File \"" + is_filename + "\" can't be opened", lo_ioe);
 		}
 	}
 
