@@ -15,8 +15,8 @@ public abstract class VBIFlow {
     private VBIFlowContext io_context;
 
     /**
-     * Runs the given task, then its successor, each inside this call, so the chain nests one call
-     * per task until NextTask returns null.
+     * Runs the given task, then its successor, one after another in a loop within this call, until
+     * NextTask returns null.
      */
     final void Process(VBIFlowContext ao_context, VBIFlow ao_current_task)
             throws VBIException {
@@ -25,21 +25,26 @@ public abstract class VBIFlow {
         this.io_context = ao_context;
 
         try {
-            // processa a task que estah instanciada em
-            // "ao_current_task"
-            ao_current_task.Process(ao_context);
+            VBIFlow lo_task = this;
+            while (true) {
+                // processa a task que estah instanciada em
+                // "ao_current_task"
+                ao_current_task.Process(ao_context);
 
-            // Busca pela proxima task
-            VBIFlow lo_next_task = NextTask(ao_context);
+                // Busca pela proxima task
+                VBIFlow lo_next_task = lo_task.NextTask(ao_context);
 
-            if (lo_next_task != null) {
-                // The next task is passed as its own current task, so its context field is set
+                if (lo_next_task == null) {
+                    break;
+                }
+                // The next task runs as its own current task, so its context field is set
                 // before it runs.
-                lo_next_task.Process(ao_context, lo_next_task);
+                lo_next_task.io_context = ao_context;
+                lo_task = lo_next_task;
+                ao_current_task = lo_next_task;
             }
         } catch (Throwable ao_cause) {
-            // A failure passes back through every enclosing step's catch, so close() can run once
-            // per step; Closeable listeners must tolerate repeated closing.
+            // A failure in any step reaches this catch once, so close() runs once per listener.
             ListenersClose();
 
             // A VBIException is rethrown unchanged; any other Throwable is wrapped with code

@@ -96,6 +96,22 @@ public class VBIFlowTest
 		}
 	}
 
+	/** Hands on to itself until it has run 100 000 times. */
+	public static final class Loop extends VBIFlowStart
+	{
+		@Override
+		protected void Process(VBIFlowContext ao_context)
+		{
+			ao_context.SpreadData("count", ao_context.PropagatedDataGet("count") == null ? 1 : (Integer) ao_context.PropagatedDataGet("count") + 1);
+		}
+
+		@Override
+		protected VBIFlow NextTask(VBIFlowContext ao_context)
+		{
+			return (Integer) ao_context.PropagatedDataGet("count") < 100000 ? this : EndFlow();
+		}
+	}
+
 	/** Decodes "name" into the context; encodes "steps". */
 	public static final class Decoder extends VBIFlowDecoder
 	{
@@ -122,6 +138,14 @@ public class VBIFlowTest
 		new First().Start(lo_context);
 		assertEquals("first,second,parallel", lo_context.PropagatedDataGet("steps"));
 		assertSame(Boolean.TRUE, lo_context.PropagatedDataGet("notified"));
+	}
+
+	@Test
+	void LongChainOfTasks() throws Throwable
+	{
+		final VBIFlowContext lo_context = Context();
+		new Loop().Start(lo_context);
+		assertEquals(100000, lo_context.PropagatedDataGet("count"));
 	}
 
 	@Test
