@@ -1,9 +1,9 @@
 package lib.flow;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import lib.core.VBIApplication;
 import lib.core.VBILogger;
@@ -20,7 +20,7 @@ public class VBIFlowContext {
     // Mapa GERENCIADOR DE objetos "chave/valor"
     private Map<VBIFlowContextKey, Object> io_data = null;
     // Lista de listeners do fluxo
-    private List<VBIFlowListener> io_listeners = new ArrayList<VBIFlowListener>();
+    private List<VBIFlowListener> io_listeners = new CopyOnWriteArrayList<VBIFlowListener>();
     // Thread que executa o fluxo paralelo.
     private VBIFlowThread io_thd_parallel = null;
 
