@@ -29,7 +29,7 @@ public final class VBIFtpInternal78 extends VBIFtp
   {
     try
     {
-      this.io_client = FtpClient.create(is_host);
+      this.io_client = FtpClient.create();
       this.io_client.connect(new InetSocketAddress(is_host, FtpClient.defaultPort()));
       LOGGER.info("Connecting to host " + is_host);
       // Credentials are checked only after the socket is opened. An empty or null user or password
@@ -83,8 +83,10 @@ public final class VBIFtpInternal78 extends VBIFtp
     throws Exception
   {
     // The whole remote file is buffered in memory. An empty file returns null.
-    InputStream lo_input = this.io_client.getFileStream(as_path_file);
-    return Read(lo_input);
+    try (InputStream lo_input = this.io_client.getFileStream(as_path_file))
+    {
+      return Read(lo_input);
+    }
   }
   
   public final void FileRename(String as_from, String as_to)
@@ -98,9 +100,11 @@ public final class VBIFtpInternal78 extends VBIFtp
   {
     // This is the server-formatted LIST output of the current directory, not bare names. It is
     // null when the listing is empty.
-    InputStream lo_input = this.io_client.list(this.io_client.getWorkingDirectory());
-    byte[] lh_buffer = Read(lo_input);
-    return lh_buffer == null ? null : new String(lh_buffer);
+    try (InputStream lo_input = this.io_client.list(this.io_client.getWorkingDirectory()))
+    {
+      byte[] lh_buffer = Read(lo_input);
+      return lh_buffer == null ? null : new String(lh_buffer);
+    }
   }
   
   public final String FileList(String as_path)
