@@ -635,6 +635,7 @@ public final class VeSInterfaceBits extends VeSXmlConfiguration {
 				// child added under Bits therefore starts from an element whose fields are all
 				// empty.
 				m_o_de.ChildAdd(VeSInterfaceBits.this.XmlDocumentGet().ElementGet("Bit"), "Bit" + p_in_posicao);
+				Bits[p_in_posicao] = this;
 			}
 			else
 				throw new RuntimeException("Posição " + p_in_posicao+ " da estrutura de \"Bit\" já ultilizada nesta configuração.");
