@@ -12,6 +12,7 @@ import lib.interfac.VBIInterfaceXml;
 import lib.interfac.VeSInterfaceBits;
 import lib.interfac.iso20022.AccptrAuthstnReq;
 import lib.interfac.iso20022.AccptrAuthstnRspn;
+import lib.interfac.iso20022.AccptrDgnstcRspn;
 import lib.interfac.iso20022.AccptrRjctn;
 import lib.type.VBIDatetime;
 import lib.type.VeSDecimal;
@@ -115,6 +116,7 @@ public class VBIXmlTest
 		assertEquals(0x9F, lo_rspn.AuthstnRspn.Tx.TxDtls.ICCRltdData[0] & 0xFF);
 		assertEquals(2, lo_rspn.AuthstnRspn.TxRspn.Actn.length);
 		assertEquals("PRNT", lo_rspn.AuthstnRspn.TxRspn.Actn[1].ActnTp);
+		assertEquals("M1", new AccptrDgnstcRspn("<Document><AccptrDgnstcRspn><DgnstcRspn><Envt><MrchntId><Id>M1</Id></MrchntId></Envt></DgnstcRspn></AccptrDgnstcRspn></Document>").DgnstcRspn.Envt.MrchntId.Id);
 
 		final VBIInterfaceXml lo_xml = new VBIInterfaceXml("<VBIInterfaceXml><Bits_Codigo>ISO20022</Bits_Codigo>"
 				+ "<AccptrAuthstnReq><Hdr><PrtcolVrsn>2.0</PrtcolVrsn></Hdr></AccptrAuthstnReq>" + ls_rspn + "</VBIInterfaceXml>");

@@ -34,7 +34,7 @@ public final class AccptrDgnstcRspn extends VBIXml {
 
         public final class Envt {
             public String AcqrrParamsVrsn;
-            public Mrchntld Mrchntld;
+            public Mrchntld MrchntId;
 
             public final class Mrchntld {
                 public String Id;
