@@ -300,7 +300,7 @@ public class VBIMail {
 							  + (lo_multipart.is_name != null ? "; filename=" + lo_multipart.is_name : "")
 							: ""; 
 			ls_multipart += "\r\n"; 
-			ls_multipart += "\r\n" + lo_multipart.is_message;
+			ls_multipart += "\r\n" + (lo_multipart.is_message != null ? lo_multipart.is_message.replaceAll("(?m)^\\.", "..") : null);
 		}
 		ls_multipart += "\r\n" + "--" + ls_boudary + "--";
 		

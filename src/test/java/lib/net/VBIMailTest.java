@@ -64,6 +64,7 @@ public class VBIMailTest
 		lo_mail.Send("Sender", "from@vbi.test", new String[]{"One"}, new String[]{"one@vbi.test"}, "Parts", new VBIMail.VBIMailMultipart[]{
 				lo_mail.new VBIMailMultipart("text/plain", null, null, "utf-8", null, "Part text"),
 				lo_mail.new VBIMailMultipart("text/csv", "7bit", "attachment", null, "data.csv", "a;b")});
+		lo_mail.Send("Sender", "from@vbi.test", new String[]{"One"}, new String[]{"one@vbi.test"}, "Dots", "text/plain", "Total\r\n.\r\n.End");
 		lo_mail.Disconnect();
 
 		final String ls_first = Message(0);
@@ -75,6 +76,8 @@ public class VBIMailTest
 		assertTrue(ls_second.contains("Content-Type: multipart/mixed;"));
 		assertTrue(ls_second.contains("Content-Disposition: attachment; filename=data.csv"));
 		assertTrue(ls_second.contains("Part text"));
+		// lines that begin with a dot are sent so that they do not end the message
+		assertTrue(Message(2).contains("Total\r\n.\r\n.End"));
 	}
 
 	@Test
