@@ -47,8 +47,9 @@ public final class VBISecurity {
 	 */
 	public static final byte[] KeyGenerate(byte[] ah_seed, int an_length)
 			throws IllegalArgumentException {
-		return (ah_seed == null ? new SecureRandom() : new SecureRandom(ah_seed))
-				.generateSeed(an_length);
+		byte[] lh_key = new byte[an_length];
+		(ah_seed == null ? new SecureRandom() : new SecureRandom(ah_seed)).nextBytes(lh_key);
+		return lh_key;
 	}
 
 	/**
