@@ -27,8 +27,9 @@ public class VBIThread implements Runnable
 	private Thread io_thread;
 	private final String is_name;
 	private boolean ib_paused;
-	/** True until the thread waits in Pause(); Pause(false) sets it again. */
+	/** True until the thread waits in Pause(); it is set again when Pause(false) wakes it. */
 	private Boolean ib_executing=Boolean.TRUE;
+	private final Object io_pause_lock=new Object();
 	private final boolean ib_daemon;
 	private final boolean ib_resurrect;
 	private int in_resurrect;
@@ -94,7 +95,7 @@ public class VBIThread implements Runnable
 				while(io_runnable.size()>0)
 				{
 					// Sleeps until the earliest due task. An interrupt here lands in the catch
-					// below like any other failure.
+					// below and ends the thread without resurrection.
 					if((lo_next_to_execute!=null)&&(ln_delay_to_next_execution=lo_next_to_execute.id_next_execution.Difference(new VBIDatetime()).in_milliseconds)>0)
 						synchronized(this){wait(ln_delay_to_next_execution);}
 					lo_next_to_execute=null;
@@ -113,9 +114,10 @@ public class VBIThread implements Runnable
 		catch(Throwable ob_throwable)
 		{
 			in_resurrect++;
-			try{LOGGER.error("Thread "+is_name+" dead"+(ib_resurrect ? ". Resurrecting it ("+in_resurrect+") ..." : ""),ob_throwable);}
+			boolean x_resurrect=ib_resurrect&&!(ob_throwable instanceof InterruptedException);
+			try{LOGGER.error("Thread "+is_name+" dead"+(x_resurrect ? ". Resurrecting it ("+in_resurrect+") ..." : ""),ob_throwable);}
 			catch(Throwable EOb_throwable){}
-			if(ib_resurrect)
+			if(x_resurrect)
 			{
 				// A finished Thread cannot be started again, so a new one runs this same wrapper
 				// and keeps its tasks and counters.
@@ -160,20 +162,19 @@ public class VBIThread implements Runnable
 	{
 		if(ib_paused)
 		{
-			Boolean x_pause_lock=false;
-			ib_executing=x_pause_lock;
-			synchronized(x_pause_lock)
+			synchronized(io_pause_lock)
 			{
-				try{ib_executing.wait();}
+				ib_executing=false;
+				try{while(ib_paused) io_pause_lock.wait();}
 				catch(InterruptedException ob_throwable){Thread.currentThread().interrupt();}
+				ib_executing=true;
 			}
 		}
 		
 	}
 	public final void Pause(boolean x_pause)
 	{
-		ib_paused=x_pause;
-		if((!ib_paused)&&(!ib_executing)) synchronized(ib_executing){ib_executing.notify();ib_executing=true;}
+		synchronized(io_pause_lock){ib_paused=x_pause;if(!ib_paused) io_pause_lock.notifyAll();}
 	}
 	public final boolean Paused()
 	{return ib_paused;}

@@ -79,6 +79,12 @@ public class VBIThreadTest
 		});
 		lo_sleeper.Interrupt(2000L);
 		assertFalse(lo_sleeper.Alive());
+
+		// an interrupted task thread ends, though it resurrects after a failure
+		final VBIThread lo_resurrecting = new VBIThread("VBIThreadTest.Resurrecting", true, false, true, true, new VBITask[]{
+				new VBITask("wait", false, new VeSInteger(2L), null, new VBIPeriod(60000L)) { public void run() {} }});
+		lo_resurrecting.Interrupt(2000L);
+		assertFalse(lo_resurrecting.Alive());
 	}
 
 	@Test
