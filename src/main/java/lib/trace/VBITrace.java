@@ -157,6 +157,6 @@ public final class VBITrace
 	//Thread que grava em arquivo as traces da fila
 	@Deprecated
 	private final static VBIThread TRACE_THREAD=new VBIThread("VBITrace.Process",true,false,true,true,new Runnable()
-	{@Override public void run(){try{while(!Thread.currentThread().isInterrupted()){VBITraceInformation ob_trace=TRACE_QUEUE.take();if(ob_trace.io_trace.io_tracefile.Opened()) if(ob_trace.ih_data!=null) ob_trace.io_trace.io_tracefile.Write(ob_trace.ih_data);else ob_trace.io_trace.io_tracefile.Close();else LOGGER.error("Trace file \""+ob_trace.io_trace.io_configuration.is_filename+"\" not opened"+(ob_trace.ih_data==null ? "" : ": "+VeSUtil.ByteToHexa(ob_trace.ih_data)));}}catch(VBIFile.VBIFileInputOutputException oe){oe.printStackTrace();}catch(InterruptedException oe){Thread.currentThread().interrupt();}}
+	{@Override public void run(){try{while(!Thread.currentThread().isInterrupted()){VBITraceInformation ob_trace=TRACE_QUEUE.take();try{if(ob_trace.io_trace.io_tracefile.Opened()) if(ob_trace.ih_data!=null) ob_trace.io_trace.io_tracefile.Write(ob_trace.ih_data);else synchronized(ob_trace.io_trace){if(!ob_trace.io_trace.Enabled()) ob_trace.io_trace.io_tracefile.Close();}else LOGGER.error("Trace file \""+ob_trace.io_trace.io_configuration.is_filename+"\" not opened"+(ob_trace.ih_data==null ? "" : ": "+VeSUtil.ByteToHexa(ob_trace.ih_data)));}catch(VBIFile.VBIFileInputOutputException oe){oe.printStackTrace();}}}catch(InterruptedException oe){Thread.currentThread().interrupt();}}
 	});
 }
