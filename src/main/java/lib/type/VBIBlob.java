@@ -113,8 +113,8 @@ public final class VBIBlob
 		
 		try
 		{
-			// The position passed is the blob's current length.
-			lo_os = io_blob.setBinaryStream(io_blob.length());
+			// The position passed is one past the blob's current length.
+			lo_os = io_blob.setBinaryStream(io_blob.length() + 1);
 		}
 		catch(SQLException ex)
 		{

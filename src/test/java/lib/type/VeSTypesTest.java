@@ -2,6 +2,7 @@ package lib.type;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.math.BigDecimal;
@@ -99,6 +100,11 @@ public class VeSTypesTest
 		assertEquals("clob", new String(lo_clob.Get().readAllBytes()));
 		lo_clob.Truncate(2);
 		assertEquals(2, lo_clob.Length());
+		// a database's new blob is written from its first position
+		try(java.sql.Connection lo_h2 = java.sql.DriverManager.getConnection("jdbc:h2:mem:lobs"))
+		{
+			assertNotNull(new VBIBlob(lo_h2.createBlob()).Put());
+		}
 
 		assertEquals("sum=5", new VeSMethod(new Calculator(), "Sum", new Object[]{2, 3}).Invoke());
 
