@@ -124,7 +124,7 @@ public final class VBIClob
 		
 		try
 		{
-			lo_os = io_clob.setAsciiStream(io_clob.length());
+			lo_os = io_clob.setAsciiStream(io_clob.length() + 1);
 		}
 		catch(SQLException ex)
 		{
