@@ -156,8 +156,8 @@ public final class VBIDatetime implements Serializable, Comparable<VBIDatetime>,
 		private final Long Parse(String as_datetime) {
 			Long ln_datetime = null;
 
-			// The ParsePosition is reused between calls, so it is reset under its lock.
-			synchronized(io_parse_position) {
+			// The ParsePosition is reused between calls, so it is reset under this format's lock.
+			synchronized(this) {
 				io_parse_position.setIndex(0);
 
 				Date ld_datetime = parse(as_datetime, io_parse_position);
@@ -455,6 +455,11 @@ public final class VBIDatetime implements Serializable, Comparable<VBIDatetime>,
 		}
 
 		return false;
+	}
+
+	@Override
+	public final int hashCode() {
+		return (int) (in_datetime ^ (in_datetime >>> 32));
 	}
 
 	@Override

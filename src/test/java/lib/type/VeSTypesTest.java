@@ -56,6 +56,7 @@ public class VeSTypesTest
 		assertEquals("2026-02-28 12:00:00.000", ld_datetime.Add(new VBIPeriod(0, 1, 0, 2, 0, 0, 0)).toString());
 		assertEquals("2026-01-30 10:00:00.000", ld_datetime.Subtract(new VBIPeriod(86400000L)).toString());
 		assertEquals("31/01/2026 10:00", ld_datetime.toString("dd/MM/yyyy HH:mm"));
+		assertEquals(ld_datetime.hashCode(), new VBIDatetime("31/01/2026 10:00", "dd/MM/yyyy HH:mm").hashCode());
 		assertEquals("2026-12-15 00:00:00.000", new VBIDatetime("15/12/2026").toString());
 		assertEquals(86400000L, ld_datetime.Difference(new VBIDatetime("2026-01-30 10:00:00.000")).in_milliseconds);
 		assertThrows(IllegalArgumentException.class, () -> new VBIDatetime("31/02/2026x"));
