@@ -77,7 +77,7 @@ public final class VBIObject {
 					ao_field.set(ao_object, lo_object_instantiate != null ? VeSUtil.ArrayConcatenate(lo_object_instantiate, lo_new_position) : lo_new_position);
 
 					try {
-						Array.set(ao_field.get(ao_object), ln_index_instantiate, lo_type_class.getComponentType().getConstructor(ao_object.getClass()).newInstance(ao_object));
+						Array.set(ao_field.get(ao_object), ln_index_instantiate, !ab_external_class ? lo_type_class.getComponentType().getConstructor(ao_object.getClass()).newInstance(ao_object) : lo_type_class.getComponentType().newInstance());
 					} catch(NoSuchMethodException ex) {
 						lo_exception = new VBIObjectException("\nProblema ao instanciar a classe \"" + lo_type_class.getComponentType().getCanonicalName() + "\"." + "\n" + ls_exception, ex);
 					}
