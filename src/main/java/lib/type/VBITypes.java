@@ -394,7 +394,7 @@ public interface VBITypes
       {
         // Separators are stripped from each formatted element, so the text holds only the digits
         // that ValueSet turns back into a VeSInteger.
-        ls_value_decimal[ln_1] = this.in_value[ln_1].format().replaceAll("[,]|[.]", "");
+        ls_value_decimal[ln_1] = this.in_value[ln_1] != null ? this.in_value[ln_1].format().replaceAll("[,]|[.]", "") : "";
       }
       
       return VeSUtil.ArrayToString(ls_value_decimal);
@@ -725,7 +725,7 @@ public interface VBITypes
       // Each byte in signed hexadecimal, separated by SPLIT, as ValueSet reads them: "A;7F;-1".
       for (int ln_1 = 0; ln_1 < this.ih_value.length; ln_1++)
       {
-        ls_byte_value.append(ln_1 > 0 ? SPLIT : "").append(Integer.toString(this.ih_value[ln_1], 16).toUpperCase());
+        ls_byte_value.append(ln_1 > 0 ? SPLIT : "").append(this.ih_value[ln_1] != null ? Integer.toString(this.ih_value[ln_1], 16).toUpperCase() : "");
       }
       
       return ls_byte_value.toString();

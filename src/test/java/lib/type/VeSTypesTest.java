@@ -80,6 +80,9 @@ public class VeSTypesTest
 		assertArrayEquals(new String[]{"a", "b"}, (String[]) RoundTrip(String[].class, "a;b"));
 		assertArrayEquals(new Short[]{7, -8}, (Short[]) RoundTrip(Short[].class, "7;-8"));
 		assertArrayEquals(new Byte[]{10, 127, -1}, (Byte[]) RoundTrip(Byte[].class, "A;7F;-1"));
+		// an empty element stays empty
+		assertArrayEquals(new Byte[]{10, null, 127}, (Byte[]) RoundTrip(Byte[].class, "A;;7F"));
+		assertEquals(null, ((VeSDecimal[]) RoundTrip(VeSDecimal[].class, "100;;200"))[1]);
 	}
 
 	public static final class Calculator
