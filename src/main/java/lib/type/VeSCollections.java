@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Enumeration;
+import java.util.Objects;
 
 /**
  * Utilidades para trabalhar com coleções de dados.<br>
@@ -304,8 +305,8 @@ public abstract class VeSCollections {
                   // Array.get boxes primitive elements, so equals compares wrapper values; for
                   // double and float that equals compares bit patterns, so NaN matches NaN and 0.0
                   // does not match -0.0.
-                  if(Array.get(searched, startOn).equals(Array.get(toSearch, 0))) index++;
-               } else if(!Array.get(searched, startOn).equals(Array.get(toSearch, ++index))) {
+                  if(Objects.equals(Array.get(searched, startOn), Array.get(toSearch, 0))) index++;
+               } else if(!Objects.equals(Array.get(searched, startOn), Array.get(toSearch, ++index))) {
 
                   // Recomeça a procura na posição seguinte ao início da correspondência parcial:
                   startOn -= index;
