@@ -224,8 +224,8 @@ public final class VeSDecimal extends BigDecimal{
     // Métodos da BigDecimal sobrecarregados para controlar retornos
     @Override
     public final VeSDecimal abs(){
-        // Plain text: toString would give "1E-7", which the constructor does not read.
-        return new VeSDecimal(super.abs().toPlainString(), ib_truncate, this.scale(), is_output_mask);
+        // Rebuilt from the BigDecimal itself, which keeps both the unscaled value and the scale.
+        return new VeSDecimal(super.abs(), ib_truncate, is_output_mask);
     }
     
     @Override
