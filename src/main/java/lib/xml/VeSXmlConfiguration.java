@@ -73,7 +73,7 @@ public abstract class VeSXmlConfiguration implements Serializable {
 	public final String XmlGet() throws VBIXmlException {
 		// The XML is built once; the non-visual close also detaches the document, so later calls
 		// return this cached string unchanged.
-		if (this.is_xml_document == null) {
+		if (this.is_xml_document == null || this.io_xml_document != null) {
 			this.XmlClose(false);
 		}
 		return this.is_xml_document;
