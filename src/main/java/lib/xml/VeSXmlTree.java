@@ -156,7 +156,7 @@ final class VeSXmlTree {
 					ElementToArray(ao_object, lo_field, lo_element);
 				} else if (Inner(lo_field)) {
 					if (lo_field.get(ao_object) == null) {
-						lo_field.set(ao_object, lo_field.getType().getConstructor(ao_object.getClass()).newInstance(ao_object));
+						lo_field.set(ao_object, lo_field.getType().getConstructor(lo_field.getType().getDeclaringClass()).newInstance(ao_object));
 					}
 					ElementToObject(lo_field.get(ao_object), lo_element, null);
 				} else if (lo_element.ChildrenCount() == 0) {
@@ -195,7 +195,7 @@ final class VeSXmlTree {
 				ao_field.set(ao_object, lo_array = lo_new);
 			}
 			if (Array.get(lo_array, ln_index) == null) {
-				Array.set(lo_array, ln_index, lo_component.getConstructor(ao_object.getClass(), Integer.class).newInstance(ao_object, ln_index));
+				Array.set(lo_array, ln_index, lo_component.getConstructor(lo_component.getDeclaringClass(), Integer.class).newInstance(ao_object, ln_index));
 			}
 			ElementToObject(Array.get(lo_array, ln_index), lo_child, null);
 		}
