@@ -10,6 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 
 import lib.VBIMain;
 import lib.comm.structure.VBICommHttpConfiguration;
@@ -61,7 +63,12 @@ public final class VBICommHttp extends VeSCommSocket {
   	} catch (NoSuchAlgorithmException ex) { throw new VeSCommException("Problem with algorithm to the certificate SSL", ex);
   	} catch (KeyManagementException ex) { throw new VeSCommException("Problem with key management to the certificate SSL", ex); }
   		
-  	return lo_ssl_context.getSocketFactory().createSocket(io_configuration[in_cfg_inuse].is_host, io_configuration[in_cfg_inuse].in_port);
+  	final SSLSocket lo_socket = (SSLSocket) lo_ssl_context.getSocketFactory().createSocket(io_configuration[in_cfg_inuse].is_host, io_configuration[in_cfg_inuse].in_port);
+  	// The server's certificate must name the configured host.
+  	final SSLParameters lo_parameters = lo_socket.getSSLParameters();
+  	lo_parameters.setEndpointIdentificationAlgorithm("HTTPS");
+  	lo_socket.setSSLParameters(lo_parameters);
+  	return lo_socket;
 	}
     
   @Override
