@@ -34,9 +34,9 @@ public final class AccptrDgnstcRspn extends VBIXml {
 
         public final class Envt {
             public String AcqrrParamsVrsn;
-            public Mrchntld MrchntId;
+            public MrchntId MrchntId;
 
-            public final class Mrchntld {
+            public final class MrchntId {
                 public String Id;
             }
 
