@@ -112,8 +112,9 @@ public class VBIFileJarTest
 		{
 			Thread.sleep(50);
 		}
-		assertTrue(Files.readString(Path.of(ls_name + "(1).log")).startsWith("/\\/\\/\\/\\/\\/\\/\\/\\ VBIFileLog started at"));
+		// the writer wraps back to the first file, so both are read once it is done
 		Thread.sleep(200);
+		assertTrue(Files.readString(Path.of(ls_name + "(1).log")).startsWith("/\\/\\/\\/\\/\\/\\/\\/\\ VBIFileLog started at"));
 		assertTrue(Files.readString(lo_second.toPath()).startsWith("/\\/\\/\\/\\/\\/\\/\\/\\ VBIFileLog started at"));
 	}
 }
