@@ -5,6 +5,7 @@ import java.net.ServerSocket;
 import java.net.SocketException;
 import java.net.URLDecoder;
 import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Hashtable;
 
@@ -320,7 +321,7 @@ public abstract class VBIMain{
 				if (!APPLICATION_PATH.endsWith("/bin/") && !APPLICATION_PATH.endsWith("/classes/") && !APPLICATION_PATH.endsWith("/classes!/")) {
 					// Drops everything up to the first colon, so "file:/opt/app/app.jar" becomes
 					// "/opt/app/app.jar". Percent escapes are then decoded, keeping any '+' as is.
-					APPLICATION_JARFILE = new VBIFileJar(URLDecoder.decode(APPLICATION_PATH.substring(APPLICATION_PATH.indexOf(':') + 1).replace("+", "%2B"), "UTF-8"), false);
+					APPLICATION_JARFILE = new VBIFileJar(URLDecoder.decode(APPLICATION_PATH.substring(APPLICATION_PATH.indexOf(':') + 1).replace("+", "%2B"), StandardCharsets.UTF_8), false);
 				}
 
 			}

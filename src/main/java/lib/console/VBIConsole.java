@@ -140,7 +140,7 @@ public abstract class VBIConsole {
 					lo_ops.write(new StringBuilder(ls_username).append("@").append(ao_sck.getInetAddress().getHostAddress()).append("'s password: ").toString().getBytes());
 					ln_byte = 0;
 					lo_ops.write(lh_clear);
-					while((ln_byte = ao_sck.getInputStream().read()) > -1) {
+					while((ln_byte = lo_ips.read()) > -1) {
 						if(ln_byte == 10) break;
 						if(ln_byte != 13) {
 							ls_password += (char) ln_byte;

@@ -40,8 +40,7 @@ public abstract class VBIFlow {
                 // The next task runs as its own current task, so its context field is set
                 // before it runs.
                 lo_next_task.io_context = ao_context;
-                lo_task = lo_next_task;
-                ao_current_task = lo_next_task;
+                lo_task = ao_current_task = lo_next_task;
             }
         } catch (Throwable ao_cause) {
             // A failure in any step reaches this catch once, so close() runs once per listener.

@@ -459,7 +459,7 @@ public final class VBIDatetime implements Serializable, Comparable<VBIDatetime>,
 
 	@Override
 	public final int hashCode() {
-		return (int) (in_datetime ^ (in_datetime >>> 32));
+		return Long.hashCode(in_datetime);
 	}
 
 	@Override
