@@ -372,6 +372,9 @@ public final class VBIFileJar extends JarFile
 							}
 							if(! lb_excluded)
 							{
+								// An entry whose name leaves the active directory, such as "dir/../../x", is not extracted
+								if(! new File(lo_jar_entry.getName()).getCanonicalPath().startsWith(new File("").getCanonicalPath() + File.separator))
+									throw new VBIFileInputOutputException("Entry \"" +lo_jar_entry.getName()+ "\" is outside the active directory");
 								if(lo_jar_entry.isDirectory())
 								{
 									try

@@ -1,6 +1,7 @@
 package lib.file;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -73,6 +74,23 @@ public class VBIFileJarTest
 			Files.deleteIfExists(Path.of("a.txt"));
 			Files.deleteIfExists(Path.of("vbijar", "a.txt"));
 			Files.deleteIfExists(Path.of("vbijar", "b.txt"));
+			Files.deleteIfExists(Path.of("vbijar"));
+		}
+
+		// an entry whose name leaves the current directory is not written
+		final Path lo_outside = lo_directory.resolve("outside.jar");
+		try(JarOutputStream lo_output = new JarOutputStream(new FileOutputStream(lo_outside.toFile())))
+		{
+			lo_output.putNextEntry(new JarEntry("vbijar/"));
+			lo_output.putNextEntry(new JarEntry("vbijar/../../vbi-outside.txt"));
+			lo_output.write("outside".getBytes());
+		}
+		try
+		{
+			assertThrows(VBIFile.VBIFileInputOutputException.class, () -> new VBIFileJar(lo_outside.toString()).DirectoryExtract("vbijar/"));
+			assertFalse(Files.exists(Path.of("..", "vbi-outside.txt")));
+		} finally {
+			Files.deleteIfExists(Path.of("..", "vbi-outside.txt"));
 			Files.deleteIfExists(Path.of("vbijar"));
 		}
 
