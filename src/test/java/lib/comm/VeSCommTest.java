@@ -225,6 +225,29 @@ public class VeSCommTest
 			assertEquals("POST /", Exchange[0]);
 			assertEquals("{\"a\":1}", Exchange[1]);
 			lo_http.DisconnectAll();
+
+			// a chunked answer: its headers are stored one by one and its body without the chunk sizes
+			lo_server.createContext("/chunked", ao_exchange -> {
+				ao_exchange.getResponseHeaders().add("Content-Type", "text/xml");
+				ao_exchange.sendResponseHeaders(200, 0);
+				ao_exchange.getResponseBody().write("<a>ação".getBytes(StandardCharsets.UTF_8));
+				ao_exchange.getResponseBody().flush();
+				ao_exchange.getResponseBody().write("</a>".getBytes());
+				ao_exchange.close();
+			});
+			final VBICommHttp lo_chunked = (VBICommHttp) VeSComm.Factory("<VBICommHttpConfiguration><is_host>localhost/chunked</is_host><in_port>" + lo_server.getAddress().getPort()
+					+ "</in_port><is_request_method>POST</is_request_method><is_content_type>text/xml</is_content_type><ib_transfer_encoding_chunked>true</ib_transfer_encoding_chunked></VBICommHttpConfiguration>");
+			lo_chunked.Connect((VeSCommConnectScript) null);
+			lo_chunked.Send("<q/>".getBytes());
+			final java.io.ByteArrayOutputStream lo_answer = new java.io.ByteArrayOutputStream();
+			while(!lo_answer.toString().endsWith("\r\n0\r\n\r\n") && (lh_buffer = lo_chunked.Receive(2000L)) != null)
+			{
+				lo_answer.write(lh_buffer);
+			}
+			lo_chunked.ParameterBufferSet(lo_answer.toByteArray());
+			assertEquals("text/xml", lo_chunked.ParameterBufferGet("Content-Type:"));
+			assertEquals("<a>ação</a>", lo_chunked.ParameterBufferGet("Message:"));
+			lo_chunked.DisconnectAll();
 		} finally {
 			lo_server.stop(0);
 		}
