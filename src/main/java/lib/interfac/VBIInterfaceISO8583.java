@@ -262,13 +262,13 @@ public final class VBIInterfaceISO8583 extends VBIInterfaceISO<VBIInterfaceISO85
                 else if (lo_bit.is_tipo_dado.charValue() == 'B') {
                     // valida o tamanho da info
                     int ln_tamanho = ih_bits[ln_1].length;
-                    // The packed size comes from the digit count before clamping. For example, 5
-                    // digits give 5/2 + 5%2 = 3 bytes while the prefix says 5.
-                    int ln_tamanho_buffer = (ln_tamanho / 2) + (ln_tamanho % 2);
                     if (ln_tamanho > lo_bit.in_tamanho_maximo) {
                         // reduz ao tamanho maximo
                         ln_tamanho = lo_bit.in_tamanho_maximo;
                     }
+                    // The packed size comes from the clamped digit count. For example, 5 digits
+                    // give 5/2 + 5%2 = 3 bytes while the prefix says 5.
+                    int ln_tamanho_buffer = (ln_tamanho / 2) + (ln_tamanho % 2);
                     // informa o tamanho do dado convertido de hexa para número
                     ah_buffer.put(VeSUtil.IntToBcd(ln_tamanho, lo_bit.in_tamanho_posicao));
                     // envia os dados

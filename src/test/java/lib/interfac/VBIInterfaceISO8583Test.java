@@ -89,6 +89,15 @@ public class VBIInterfaceISO8583Test
 		lo_iso.mount(lo_buffer);
 		lo_buffer.flip();
 		assertEquals("TERM", new String(lo_iso.unmount(lo_buffer).ih_bits[41]));
+
+		// a BCD bit longer than its maximum is cut to the maximum, in its prefix and in its packed digits
+		final VBIInterfaceISO8583 lo_bcd = Message(new VeSInterfaceBits("<VeSInterfaceBits><Bits><Bit2><in_tamanho_maximo>4</in_tamanho_maximo><is_tipo_dado>B</is_tipo_dado></Bit2></Bits></VeSInterfaceBits>"));
+		final ByteBuffer lo_bcd_buffer = ByteBuffer.allocate(1024);
+		lo_bcd.mount(lo_bcd_buffer);
+		lo_bcd_buffer.flip();
+		final VBIInterfaceISO8583 lo_bcd_read = lo_bcd.unmount(lo_bcd_buffer);
+		assertArrayEquals(new byte[]{0x41, 0x11}, lo_bcd_read.ih_bits[2]);
+		assertEquals("003000", new String(lo_bcd_read.ih_bits[3]));
 	}
 
 	@Test
