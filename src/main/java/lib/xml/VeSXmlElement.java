@@ -72,8 +72,9 @@ public final class VeSXmlElement {
 	 * @param ax_element
 	 * @param as_new_name
 	 * @param ax_element_owner
+	 * @param ab_replace whether an owner's child with the same name is replaced
 	 */
-	private VeSXmlElement(final VeSXmlElement ax_element, final String as_new_name, final VeSXmlElement ax_element_owner) {
+	private VeSXmlElement(final VeSXmlElement ax_element, final String as_new_name, final VeSXmlElement ax_element_owner, final boolean ab_replace) {
 		super();
 
 		// The name must be set before indexOf, which matches by name through equals.
@@ -87,8 +88,9 @@ public final class VeSXmlElement {
 		// Set This as a Owner's Child.
 		int ln_1;
 
-		// An existing child with the same name is replaced in place rather than appended.
-		if ((ln_1 = ax_element_owner.io_children.indexOf(this)) != -1) {
+		// An existing child with the same name is replaced in place rather than appended, unless the
+		// copy is one of the children of an element being copied.
+		if (ab_replace && (ln_1 = ax_element_owner.io_children.indexOf(this)) != -1) {
 			ax_element_owner.io_children.set(ln_1, this);
 		} else {
 			ax_element_owner.io_children.add(this);
@@ -96,10 +98,9 @@ public final class VeSXmlElement {
 
 		this.io_attributes.putAll(ax_element.io_attributes);
 
-		// Children are deep-copied one by one. Copied children that share a name collapse into
-		// one, at the first one's position, holding the last one's content.
+		// Children are deep-copied one by one, in order, including those that share a name.
 		for (ln_1 = 0; ln_1 < ax_element.io_children.size(); ln_1++) {
-			this.ChildAdd(ax_element.io_children.get(ln_1));
+			new VeSXmlElement(ax_element.io_children.get(ln_1), null, this, false);
 		}
 
 		this.ModifiedSet();
@@ -255,7 +256,7 @@ public final class VeSXmlElement {
 
 	public final void ChildAdd(final VeSXmlElement ax_element_child, final String as_new_name) {
 		// A copy is attached, so later changes to ax_element_child do not reach this tree.
-		new VeSXmlElement(ax_element_child, as_new_name, this);
+		new VeSXmlElement(ax_element_child, as_new_name, this, true);
 		this.ModifiedSet();
 	}
 

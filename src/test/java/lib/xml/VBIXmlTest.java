@@ -48,6 +48,11 @@ public class VBIXmlTest
 		lo_text.Bits_Codigo = "a<b>c & ação";
 		assertEquals("a<b>c & ação", new VeSInterfaceBits(lo_text.XmlGraphicGet()).Bits_Codigo);
 		assertEquals("a<b>c & ação", new VeSInterfaceBits(lo_text.XmlGet()).Bits_Codigo);
+
+		// an element added as a copy keeps all its children, also those that share a name
+		final VeSXmlDocument lo_document = new VeSXmlDocument("list", "<Root><List><Item>1</Item><Item>2</Item></List><Copy/></Root>");
+		lo_document.ElementGet("Root/Copy").ChildAdd(lo_document.ElementGet("Root/List"));
+		assertEquals(2, lo_document.ElementGet("Root/Copy/List").ChildrenCount());
 	}
 
 	@Test
