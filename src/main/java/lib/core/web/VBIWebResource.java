@@ -89,7 +89,7 @@ final class VBIWebResource extends VBIWebRequest
 		{
 			final VBIWebRequest lo_request = (VBIWebRequest) ao_request;
 			// A request matches when its path equals this path, or when it is this path followed
-			// by digits. It also matches when it is one of the home paths below, in any letter
+			// by digits. The home resource, at "/", also matches the home paths below, in any letter
 			// case. Method and base checks apply in every case. The path is used unquoted as a
 			// regex prefix. Example: /item/ matches /item/7 and /item/7/edit but not /item/x.
 			if (this.URIGet() != null && this.URIGet().getPath() != null && 		// URIs 
@@ -97,13 +97,13 @@ final class VBIWebResource extends VBIWebRequest
 					this.URIGet().getPath().equals(lo_request.URIGet().getPath()) == true || 					// correspondencia de URIs
 					// caminho do recurso seguido de um identificador numérico
 					(lo_request.URIGet().getPath() != null && lo_request.URIGet().getPath().matches(this.URIGet().getPath() + "\\d+(.*)") == true) ||
-					("/main.html".equalsIgnoreCase(lo_request.URIGet().getPath()) == true)
+					"/".equals(this.URIGet().getPath()) && (("/main.html".equalsIgnoreCase(lo_request.URIGet().getPath()) == true)
 					 || 
 					("/main".equalsIgnoreCase(lo_request.URIGet().getPath()) == true ||
 					"/home".equalsIgnoreCase(lo_request.URIGet().getPath()) == true ||
 					"/home.html".equalsIgnoreCase(lo_request.URIGet().getPath()) == true ||
 					"/index".equalsIgnoreCase(lo_request.URIGet().getPath()) == true ||
-					"/index.html".equalsIgnoreCase(lo_request.URIGet().getPath()) == true)
+					"/index.html".equalsIgnoreCase(lo_request.URIGet().getPath()) == true))
 					) &&
 					this.io_set_methods != null && lo_request.MethodGet() != null && this.io_set_methods.contains(lo_request.MethodHeaderGet()) == true && 	// methods
 					super.equals(ao_request) == true) 																// base

@@ -1,5 +1,6 @@
 package lib.core.web;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -100,5 +101,13 @@ public class VBIHttpAuthenticatorTest
 		lo_handler.handle(lo_unknown);
 		assertTrue(lo_processors.get(0) instanceof VBIWebStaticResource);
 		assertNull(lo_processors.get(1));
+	}
+
+	@Test
+	void HomePathsFindTheHomeResourceOnly() throws Throwable
+	{
+		final VBIWebRequest lo_home = new VBIWebRequest(ExchangeCreate(null, "/home", "text/html", new ByteArrayOutputStream()));
+		assertFalse(new VBIWebClass().equals(lo_home));
+		assertTrue(new VBIWebHomeResource("VBIHttpAuthenticatorTest.class") {}.equals(lo_home));
 	}
 }
