@@ -37,10 +37,11 @@ public class DriverManagerConnection implements IConnection {
     public
     Connection getConnection(final String user, final String password) throws SQLException {
 
-        // Credentials are written into the shared Properties on every call, so they remain there
-        // after the call returns.
-        this.prop.setProperty("user", user);
-        this.prop.setProperty("password", password);
-        return DriverManager.getConnection(this.database.getUrl(), this.prop);
+        // Credentials go into a copy of the shared Properties, so calls at once keep their own.
+        final Properties prop = new Properties();
+        prop.putAll(this.prop);
+        prop.setProperty("user", user);
+        prop.setProperty("password", password);
+        return DriverManager.getConnection(this.database.getUrl(), prop);
     }
 }
