@@ -26,7 +26,7 @@ public final class VBIBlob
 		}
 		catch(SQLException ex)
 		{
-			ex.printStackTrace();
+			throw new VeSDatabaseSqlException("Fail copying the blob", ex);
 		}
 		
 		io_blob = lo_blob;
@@ -42,7 +42,7 @@ public final class VBIBlob
 		}
 		catch(SQLException ex)
 		{
-			ex.printStackTrace();
+			throw new VeSDatabaseSqlException("Fail copying the blob", ex);
 		}
 		
 		io_blob = lo_blob;
@@ -118,7 +118,7 @@ public final class VBIBlob
 		}
 		catch(SQLException ex)
 		{
-			ex.printStackTrace();
+			throw new VeSDatabaseSqlException("Fail opening the blob for writing", ex);
 		}
 
 		return lo_os;

@@ -28,7 +28,7 @@ public final class VBIClob
 		}
 		catch(SQLException ex)
 		{
-			ex.printStackTrace();
+			throw new VeSDatabaseSqlException("Fail copying the clob", ex);
 		}
 		
 		io_clob = lo_clob;
@@ -44,7 +44,7 @@ public final class VBIClob
 		}
 		catch(SQLException ex)
 		{
-			ex.printStackTrace();
+			throw new VeSDatabaseSqlException("Fail copying the clob", ex);
 		}
 		
 		io_clob = lo_clob;
@@ -111,7 +111,7 @@ public final class VBIClob
 			}
 			catch(SQLException ex_text)
 			{
-				ex_text.printStackTrace();
+				throw new VeSDatabaseSqlException("Fail reading the clob", ex_text);
 			}
 		}
 
@@ -128,7 +128,7 @@ public final class VBIClob
 		}
 		catch(SQLException ex)
 		{
-			ex.printStackTrace();
+			throw new VeSDatabaseSqlException("Fail opening the clob for writing", ex);
 		}
 
 		return lo_os;

@@ -9,6 +9,7 @@ import java.math.BigDecimal;
 
 import org.junit.jupiter.api.Test;
 
+import lib.database.VeSDatabaseSqlException;
 import lib.json.VBIJsonArray;
 import lib.json.VBIJsonObject;
 
@@ -104,10 +105,21 @@ public class VeSTypesTest
 		assertEquals("clob", new String(lo_clob.Get().readAllBytes()));
 		lo_clob.Truncate(2);
 		assertEquals(2, lo_clob.Length());
-		// a database's new blob is written from its first position
+		// copies of a byte array or characters cannot be written, a freed clob cannot be read
+		assertThrows(VeSDatabaseSqlException.class, lo_blob::Put);
+		assertThrows(VeSDatabaseSqlException.class, lo_clob::Put);
+		lo_clob.Free();
+		assertThrows(VeSDatabaseSqlException.class, lo_clob::Get);
+		// a database's new blob is written from its first position; a freed one cannot be copied
 		try(java.sql.Connection lo_h2 = java.sql.DriverManager.getConnection("jdbc:h2:mem:lobs"))
 		{
 			assertNotNull(new VBIBlob(lo_h2.createBlob()).Put());
+			final java.sql.Blob lo_freed_blob = lo_h2.createBlob();
+			lo_freed_blob.free();
+			assertThrows(VeSDatabaseSqlException.class, () -> new VBIBlob(lo_freed_blob));
+			final java.sql.Clob lo_freed_clob = lo_h2.createClob();
+			lo_freed_clob.free();
+			assertThrows(VeSDatabaseSqlException.class, () -> new VBIClob(lo_freed_clob));
 		}
 
 		assertEquals("sum=5", new VeSMethod(new Calculator(), "Sum", new Object[]{2, 3}).Invoke());
