@@ -8,6 +8,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -82,15 +83,16 @@ public final class VBICommHttp extends VeSCommSocket {
   @Deprecated
   public final void ParameterBufferSet(final byte[] ah_buffer) throws VeSCommException {  	
   	// In a plain response, the first line is the status line and a header line splits at its first
-  	// colon. The line after the blank line is stored as "Message:".
+  	// colon. The lines after the blank line are stored as "Message:".
   	if(!io_configuration[in_cfg_inuse].ib_transfer_encoding_chunked) {
 	  	String[] ls_parameters = new String(ah_buffer).split("\r\n");
 	    int ln_index_colon, ln_index;
 	    HeaderMessageSet(ls_parameters[0]);
 	    for(ln_index = 1;ln_index < ls_parameters.length;ln_index++) {
-	    	if(ls_parameters[ln_index].length() == 0) // Leitura do corpo da mensagem
-	    		io_map_parameter.put("Message:", ls_parameters[++ln_index]);
-	    	else {
+	    	if(ls_parameters[ln_index].length() == 0) { // Leitura do corpo da mensagem
+	    		io_map_parameter.put("Message:", String.join("\r\n", Arrays.copyOfRange(ls_parameters, ln_index + 1, ls_parameters.length)));
+	    		break;
+	    	} else {
 		    	ln_index_colon = ls_parameters[ln_index].indexOf(":") + 1;
 		    	io_map_parameter.put(ls_parameters[ln_index].substring(0, ln_index_colon), ls_parameters[ln_index].substring(ln_index_colon).trim());
 	    	}

@@ -222,6 +222,9 @@ public class VeSCommTest
 			}
 			lo_http.ParameterBufferSet(ls_response.toString().getBytes());
 			assertEquals("201", lo_http.ParameterBufferGet("Response-Code:"));
+			// a body of several lines is kept whole
+			lo_http.ParameterBufferSet("HTTP/1.1 200 OK\r\nContent-Length: 10\r\n\r\n<a>\r\n1</a>".getBytes());
+			assertEquals("<a>\r\n1</a>", lo_http.ParameterBufferGet("Message:"));
 			assertEquals("POST /", Exchange[0]);
 			assertEquals("{\"a\":1}", Exchange[1]);
 			lo_http.DisconnectAll();
