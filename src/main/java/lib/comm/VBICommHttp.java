@@ -82,39 +82,31 @@ public final class VBICommHttp extends VeSCommSocket {
   }
   @Deprecated
   public final void ParameterBufferSet(final byte[] ah_buffer) throws VeSCommException {  	
-  	// In a plain response, the first line is the status line and a header line splits at its first
-  	// colon. The lines after the blank line are stored as "Message:".
-  	if(!io_configuration[in_cfg_inuse].ib_transfer_encoding_chunked) {
+  	// The first line is the status line and a header line splits at its first colon. In a plain
+  	// response the lines after the blank line are stored as "Message:".
 	  	String[] ls_parameters = new String(ah_buffer).split("\r\n");
 	    int ln_index_colon, ln_index;
 	    HeaderMessageSet(ls_parameters[0]);
 	    for(ln_index = 1;ln_index < ls_parameters.length;ln_index++) {
 	    	if(ls_parameters[ln_index].length() == 0) { // Leitura do corpo da mensagem
-	    		io_map_parameter.put("Message:", String.join("\r\n", Arrays.copyOfRange(ls_parameters, ln_index + 1, ls_parameters.length)));
+	    		if(!io_configuration[in_cfg_inuse].ib_transfer_encoding_chunked)
+	    			io_map_parameter.put("Message:", String.join("\r\n", Arrays.copyOfRange(ls_parameters, ln_index + 1, ls_parameters.length)));
 	    		break;
 	    	} else {
 		    	ln_index_colon = ls_parameters[ln_index].indexOf(":") + 1;
 		    	io_map_parameter.put(ls_parameters[ln_index].substring(0, ln_index_colon), ls_parameters[ln_index].substring(ln_index_colon).trim());
 	    	}
 	    }
-  	} else {
-  		// Read byte for byte, so that positions in the text are positions in the buffer.
+  	if(io_configuration[in_cfg_inuse].ib_transfer_encoding_chunked) {
+  		// Read byte for byte, so that positions in the text are positions in the buffer. After the
+  		// blank line, each chunk is a hexadecimal size line, that many bytes and a line break, up
+  		// to size 0. All line breaks are removed from the joined chunks before they are stored.
   		String ls_message = new String(ah_buffer, StandardCharsets.ISO_8859_1);
-  		// The header block runs up to and including the blank line; its lines are stored as in a
-  		// plain response. Each chunk is a hexadecimal size line, that many bytes and a line break,
-  		// up to size 0. All line breaks are removed from the joined chunks before they are stored.
-  		String ls_header_message= ls_message.substring(0, ls_message.indexOf("\r\n\r\n") + 4);
-  		String[] ls_parameters = ls_header_message.split("\r\n");
-  			HeaderMessageSet(ls_parameters[0]);
-  			for(int ln_index = 1, ln_index_colon; ln_index < ls_parameters.length; ln_index++) {
-  				ln_index_colon = ls_parameters[ln_index].indexOf(":") + 1;
-  				io_map_parameter.put(ls_parameters[ln_index].substring(0, ln_index_colon), ls_parameters[ln_index].substring(ln_index_colon).trim());
-  			}
-  			ByteArrayOutputStream lo_chunks = new ByteArrayOutputStream();
-  			for(int ln_start = ls_header_message.length(), ln_end, ln_size; (ln_end = ls_message.indexOf("\r\n", ln_start)) > ln_start
-  					&& (ln_size = Integer.parseInt(ls_message.substring(ln_start, ln_end).split(";")[0].trim(), 16)) > 0; ln_start = ln_end + 2 + ln_size + 2)
-  				lo_chunks.write(ah_buffer, ln_end + 2, Math.min(ln_size, ah_buffer.length - ln_end - 2));
-  			String ls_xml = new String(lo_chunks.toByteArray()).replace("\n", "").replace("\r", ""); 
+  		ByteArrayOutputStream lo_chunks = new ByteArrayOutputStream();
+  		for(int ln_start = ls_message.indexOf("\r\n\r\n") + 4, ln_end, ln_size; (ln_end = ls_message.indexOf("\r\n", ln_start)) > ln_start
+  				&& (ln_size = Integer.parseInt(ls_message.substring(ln_start, ln_end).split(";")[0].trim(), 16)) > 0; ln_start = ln_end + 2 + ln_size + 2)
+  			lo_chunks.write(ah_buffer, ln_end + 2, Math.min(ln_size, ah_buffer.length - ln_end - 2));
+  		String ls_xml = new String(lo_chunks.toByteArray()).replace("\n", "").replace("\r", ""); 
   		if(ls_xml.length() > 0)
   			io_map_parameter.put("Message:", ls_xml);
   	}
